@@ -1,0 +1,22 @@
+package app.imageutil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.hjq.toast.m_2;
+
+import decoder.StringDecoder;
+
+public class BrowserUtils {
+
+    public static void openUrl(Context context, String url) {
+        try {
+            context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

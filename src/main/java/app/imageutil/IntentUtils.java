@@ -1,0 +1,27 @@
+package app.imageutil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import decoder.StringDecoder;
+
+public class IntentUtils {
+
+    // 拼接 Uri 并尝试打开，失败时返回 false
+    public static boolean openUri(Context context , String packageAndClass){
+        Intent intent = new Intent();
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(packageAndClass)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.setData(Uri.parse( sb.toString()));
+        boolean openSuccess = true;
+        try{
+            context.startActivity(intent);
+        }catch (Exception e){
+            openSuccess = false;
+        }
+        return openSuccess;
+    }
+}

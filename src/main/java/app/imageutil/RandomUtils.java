@@ -1,0 +1,37 @@
+package app.imageutil;
+
+import java.util.Map;
+import java.util.Random;
+
+import decoder.StringDecoder;
+
+public class RandomUtils {
+
+    public static String randomString() {
+        int[][] range = {};
+        int i = new Random().nextInt(10);
+        int val = range[i][0] + new Random().nextInt(range[i][1] - range[i][0]);
+        return formatValues(val);
+    }
+
+    public static String formatValues(int value) {
+        int[] namber = {};
+
+        String s = Integer.toString(namber[0]) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[1])
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[2])
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[3]);
+
+        return s;
+    }
+
+    public static Map<String, String> putRandomValues(Map<String, String> map) {
+        String result = randomString();
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
+        return map;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.belnofen.ai.tools.helper;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class StringCache {
+    private static ConcurrentHashMap<String, String> cache;
+
+    public static boolean hasKey(String key) {
+        if (cache == null) {
+            populateDefaults();
+        }
+        return cache.containsKey(key);
+    }
+
+    public static String lookup(String key) {
+        if (cache == null) {
+            populateDefaults();
+        }
+
+        if (!cache.containsKey(key)) {
+            return strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+
+        return cache.get(key);
+    }
+
+    private static void populateDefaults() {
+        cache = new ConcurrentHashMap<>();
+        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+}

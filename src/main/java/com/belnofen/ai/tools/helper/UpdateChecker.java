@@ -1,0 +1,84 @@
+package com.belnofen.ai.tools.helper;
+
+import app.imageutil.HandlerUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.belnofen.ai.tools.model.DetailedResult;
+import com.belnofen.ai.tools.ui.activity.GzhUpdateActivity;
+import com.belnofen.ai.tools.ui.popup.UpdatePopup;
+
+import strings.StringDecoder;
+
+import storage.Settings2;
+
+public class UpdateChecker {
+
+    private static String lastResponse = "";
+
+    private static void handleUpdateResult(Context context, JSONObject json, boolean isShow) {
+        try {
+            JSONObject updateJson = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int latestVersionCode = updateJson.getIntValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int minVersionCode = updateJson.getIntValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String title = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String summary = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String description = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String changelog = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String versionName = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int updateType = updateJson.getIntValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean forceUpdate = false;
+            String sourceUrl = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            updateJson.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})).booleanValue();
+
+            if (com.blankj.utilcode.util.c_2.A() < minVersionCode) {
+                forceUpdate = true;
+            }
+
+            Settings2.prefix = versionName;
+            Settings2.enabled = forceUpdate;
+
+            if (latestVersionCode != com.blankj.utilcode.util.c_2.A()) {
+                if (isShow) com.hjq.toast.m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                if (updateType == 1) {
+                    boolean finalForceUpdate = forceUpdate;
+                    HandlerUtils.post(() -> showUpdatePopup(latestVersionCode, title, versionName, summary, description, changelog, finalForceUpdate, context));
+                } else if (updateType == 2) {
+                    GzhUpdateActivity.start(context, sourceUrl);
+                }
+            } else {
+                if (isShow) com.hjq.toast.m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void checkUpdate(Context context, String res, boolean isShow) {
+        try {
+            if (!TextUtils.isEmpty(res)) {
+                JSONObject json = (JSONObject) JSON.parse(res);
+                Settings2.defaultKey = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                handleUpdateResult(context, json, isShow);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void showUpdatePopup(int versionCode, String title, String versionName, String summary, String description, String changelog, boolean forceUpdate, Context context) {
+        DetailedResult detailedResult = new DetailedResult(versionCode, title, versionName, summary, description, changelog, forceUpdate);
+        new com.lxj.xpopup.b_2.b_3(context)
+                .M(false)
+                .L(false)
+                .N(true)
+                .i0(false)
+                .r(new UpdatePopup(context, detailedResult))
+                .U();
+    }
+}

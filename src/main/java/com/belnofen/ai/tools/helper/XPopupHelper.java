@@ -1,0 +1,42 @@
+package com.belnofen.ai.tools.helper;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import butterknife.R;
+
+import com.github.library.bubbleview.BubbleTextView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.enums.PopupPosition;
+
+import timber.log.Timber;
+
+public class XPopupHelper {
+    public static void showTextPopup(Context context, TextView attachedView, String text, int screenHeight, int screenWidth) {
+        Timber.b(strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
+                strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight);
+        final BasePopupView popupView = new XPopup.Builder(context)
+                .l0(screenWidth)
+                .m0(screenHeight)
+                .R(false)
+                .p0(PopupPosition.Top)
+                .r(
+                        new PositionPopupView(context) {
+                            @Override
+                            public int getImplLayoutId() {
+                                return com.ai.tools.R.layout.popup_text_corrector;
+                            }
+
+                            @Override
+                            public void O() {
+                                super.O();
+                                BubbleTextView bubbleTextView = findViewById(R.id.text);
+                                bubbleTextView.setText(text);
+                            }
+                        });
+        popupView.U();
+    }
+
+}

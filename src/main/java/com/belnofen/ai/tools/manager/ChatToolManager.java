@@ -1,0 +1,341 @@
+package com.belnofen.ai.tools.manager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.lxj.xpopup.b_2.b_3;
+import com.belnofen.ai.tools.helper.AnalyticsHelper;
+import com.belnofen.ai.tools.helper.CrashHelper;
+import com.belnofen.ai.tools.ui.popup.AccurateBasicPopup;
+import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopp;
+import com.belnofen.ai.tools.ui.popup.DocAnalysisPopup;
+
+import callback.ResultCallback;
+import codec.StringDecoder;
+import timber.log.b_2;
+
+public class ChatToolManager {
+    private static volatile ChatToolManager instance;
+
+    public static ChatToolManager getInstance() {
+        if (instance == null) {
+            synchronized (ChatToolManager.class) {
+                if (instance == null) {
+                    instance = new ChatToolManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void logMessages(String message, String... paths) {
+        for(String path : paths) {
+            b_2.b(message+StringDecoder.decode(new byte[]{}, new byte[]{})+path);
+        }
+    }
+
+    // Runs the local client first when it is available and falls back to the remote queue on error.
+    public <T> void dispatch(Route<T> route, ResultCallback<T> callback, String... directories) {
+        logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), directories);
+        ResultCallback<T> finalCallback = new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T s) {
+                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onSuccess(s);
+                AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onError(String s) {
+                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
+                callback.onError(s);
+                AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                CrashHelper.reportException(new RuntimeException(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), s)));
+            }
+        };
+        ResultCallback<T> offlinecallback = new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T s) {
+                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                callback.onSuccess(s);
+                AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onError(String s) {
+                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
+                CrashHelper.reportException(new RuntimeException(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), s)));
+                AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                // Local attempt failed, retry through the remote queue
+                route.runRemote(finalCallback, directories);
+            }
+        };
+        if (ApiClient.getInstance().isAvailable()) {
+            b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            route.runLocal(offlinecallback, directories);
+        } else {
+            b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            route.runRemote(finalCallback, directories);
+        }
+    }
+
+    private void fetchString(String key, String id, ResultCallback<String> callback) {
+        dispatch(new Route<String>() {
+            @Override
+            public void runLocal(ResultCallback<String> callback, String... parts) {
+                logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
+                if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchSummary(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchCaption(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchKeywords(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchComments(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchTitle(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchOutline(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchNotes(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchTranscript(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchLabels(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchDescription(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchAnswer(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchReview(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchReport(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchDigest(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchQuote(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().fetchTranslation(id, callback);
+                } else {
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void runRemote(ResultCallback<String> callback, String... parts) {
+                logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
+                if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueSummary(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueCaption(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueKeywords(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueComments(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueTitle(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueOutline(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueNotes(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueTranscript(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueLabels(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueDescription(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueAnswer(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueReview(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueReport(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueDigest(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueQuote(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueTranslation(id, callback);
+                } else {
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }, callback, id);
+    }
+
+    private void fetchBitmap(String key, String id, ResultCallback<Bitmap> callback) {
+        dispatch(new Route<Bitmap>() {
+            @Override
+            public void runLocal(ResultCallback<Bitmap> callback, String... parts) {
+                logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
+                if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadPoster(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadBanner(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadCover(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadThumbnail(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadSketch(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadPortrait(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadWallpaper(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadAvatar(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().loadIcon(id, callback);
+                } else {
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void runRemote(ResultCallback<Bitmap> callback, String... parts) {
+                logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
+                if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queuePoster(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueBanner(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueCover(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueThumbnail(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueSketch(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queuePortrait(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueWallpaper(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueAvatar(id, callback);
+                } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueIcon(id, callback);
+                } else {
+                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }, callback, id);
+    }
+
+    public void requestBitmap(String key, String id, ResultCallback<Bitmap> callback) {
+        fetchBitmap(key, id, callback);
+    }
+
+    public void requestString(String key, String id, ResultCallback<String> callback) {
+        fetchString(key, id, callback);
+    }
+
+    public void showAccurateBasic(Context context, String id, ResultCallback<String> callback, AccurateBasicPopup.OnConfirmListener listener) {
+        new b_3(context).r(new AccurateBasicPopup(context, new AccurateBasicPopup.OnConfirmListener() {
+            @Override
+            public void onConfirm(boolean b, String s) {
+                if (listener != null) {
+                    listener.onConfirm(b,s);
+                }
+                ChatToolManager.this.dispatch(new Route<String>() {
+                    @Override
+                    public void runLocal(ResultCallback<String> stringResultCallback, String... strings) {
+                        ApiClient.getInstance().requestWithFlag(id, b, s, stringResultCallback);
+                    }
+
+                    @Override
+                    public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
+                        AipRequestManager.getInstance().queueFaceWithFlag(id, b, s, stringResultCallback);
+                    }
+                }, callback,id);
+            }
+
+            @Override
+            public void cancel() {
+                if (listener != null) {
+                    listener.cancel();
+                }
+            }
+        })).U();
+    }
+
+    public void showDocAnalysis(Context context, String id, ResultCallback<String> callback, DocAnalysisPopup.OnAnalysisConfirmListener listener) {
+        new b_3(context).N(false).M(false).r(new DocAnalysisPopup(context, new DocAnalysisPopup.OnAnalysisConfirmListener() {
+            @Override
+            public void onConfirm(String language, boolean detectdir, boolean probright, String vertexesloc, boolean charslocat) {
+                listener.onConfirm(language, detectdir, probright, vertexesloc, charslocat);
+                ChatToolManager.this.dispatch(new Route<String>() {
+                    @Override
+                    public void runLocal(ResultCallback<String> stringResultCallback, String... strings) {
+                        ApiClient.getInstance().requestLogin(id, language, detectdir, probright, vertexesloc, charslocat, stringResultCallback);
+                    }
+
+                    @Override
+                    public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
+                        AipRequestManager.getInstance().queueSignedForm(id, language, detectdir, probright, vertexesloc, charslocat, stringResultCallback);
+                    }
+                }, callback, id);
+            }
+
+            @Override
+            public void cancel() {
+                listener.cancel();
+            }
+        })).U();
+    }
+
+    public void showActionStyleTrans(Context context, String id, ResultCallback<Bitmap> callback, ActionStyleTransPopp.OnStyleConfirmListener listener) {
+        new b_3(context).N(false).M(false).r(new ActionStyleTransPopp(context, new ActionStyleTransPopp.OnStyleConfirmListener() {
+            @Override
+            public void onConfirm(String style) {
+                listener.onConfirm(style);
+                ChatToolManager.this.dispatch(new Route<Bitmap>() {
+                    @Override
+                    public void runLocal(ResultCallback<Bitmap> bitmapResultCallback, String... strings) {
+                        ApiClient.getInstance().loadMapBitmap(id, style, bitmapResultCallback);
+                    }
+
+                    @Override
+                    public void runRemote(ResultCallback<Bitmap> bitmapResultCallback, String... strings) {
+                        AipRequestManager.getInstance().queueNluWithKey(id, style, bitmapResultCallback);
+                    }
+                }, callback, id);
+            }
+
+            @Override
+            public void cancel() {
+                listener.cancel();
+            }
+        })).U();
+    }
+
+    public void requestText(String key, String id, ResultCallback<String> callback) {
+        fetchText(key,id,callback);
+    }
+
+    private void fetchText(String key, String id, ResultCallback<String> callback) {
+        dispatch(new Route<String>() {
+            @Override
+            public void runLocal(ResultCallback<String> stringResultCallback, String... strings) {
+                if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    ApiClient.getInstance().submitForm(id,stringResultCallback);
+                } else {
+                    stringResultCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
+                if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    AipRequestManager.getInstance().queueVoiceInfo(id,stringResultCallback);
+                }else {
+                    stringResultCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }, callback, id);
+    }
+
+    public interface Route <T> {
+        void runLocal(ResultCallback<T> callback, String... parts);
+
+        void runRemote(ResultCallback<T> callback, String... parts);
+    }
+}

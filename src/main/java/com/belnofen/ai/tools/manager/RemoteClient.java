@@ -1,0 +1,574 @@
+package com.belnofen.ai.tools.manager;
+
+import app.imageutil.BitmapFileUtils;
+import app.imageutil.HandlerUtils;
+import app.imageutil.JsonFieldUtils;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import ocr.OcrClient;
+
+import nlu.NluClient;
+
+import com.baidu.aip.client.BaseClient;
+import com.baidu.aip.error.AipError;
+
+import codec.StringDecoder;
+
+import voice.VoiceClient;
+
+import face.FaceClient;
+
+import image.ImageClassifyClient;
+
+import java.util.HashMap;
+
+import config.ClientConfig;
+
+import callback.ResultCallback;
+import callback.ResultDispatcher;
+
+import org.json.JSONObject;
+
+import timber.log.Timber;
+
+/**
+ * 客户端管理器，单例模式
+ */
+public class RemoteClient {
+
+    public static int stateUnset = 0;
+    public static int stateReady = 1;
+    public static int stateBusy = 2;
+    public static int stateWaiting = 3;
+    public static int stateDone = 4;
+    public static int stateFailed = 5;
+
+    private static String defaultText = "";
+
+    /**
+     * 本类的单例实现,注意是volatile类型+ 双检加锁的方式实现
+     */
+    public static volatile RemoteClient instance;
+
+    /**
+     * 自然语言理解客户端
+     */
+    private NluClient nluClient;
+
+    /**
+     * 通用物体和场景识别客户端
+     */
+    private ImageClassifyClient imageClient;
+
+    /**
+     * 文字识别客户端
+     */
+    private OcrClient ocrClient;
+
+    /**
+     * 人脸客户端
+     */
+    private FaceClient faceClient;
+    /**
+     * 语音客户端
+     */
+    private VoiceClient voiceClient;
+
+    /**
+     * 初始化标记位, 避免重复初始化
+     */
+    private boolean initialized = false;
+
+    /**
+     * 用于获取单例模式对象的实例
+     * @return 单例模式对象
+     */
+    public static RemoteClient getInstance() {
+        if (instance == null) {
+            synchronized (RemoteClient.class) {
+                if (instance == null) {
+                    instance = new RemoteClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 设置客户端的连接超时和套接字超时
+     * @param clients 待设定的客户端
+     */
+    private void configureClients(BaseClient... clients) {
+        for (BaseClient client : clients) {
+            client.k(2000); //连接超时时间
+            client.q(60000); //套接字超时时间
+        }
+    }
+
+    /**
+     * 初始化本地客户端管理器
+     */
+    public void initialize() {
+        if (!initialized) {
+            initialized = true;
+
+            nluClient = new NluClient(
+                    ClientConfig.getAppId(),
+                    ClientConfig.getApiKey(),
+                    ClientConfig.getSecretKey());
+            imageClient = new ImageClassifyClient(
+                    ClientConfig.getAppId(),
+                    ClientConfig.getApiKey(),
+                    ClientConfig.getSecretKey());
+            ocrClient = new OcrClient(
+                    ClientConfig.getAppId(),
+                    ClientConfig.getApiKey(),
+                    ClientConfig.getSecretKey());
+            faceClient = new FaceClient(
+                    ClientConfig.getAppId(),
+                    ClientConfig.getApiKey(),
+                    ClientConfig.getSecretKey());
+            voiceClient = new VoiceClient(
+                    ClientConfig.getAppId(),
+                    ClientConfig.getApiKey(),
+                    ClientConfig.getSecretKey());
+
+            configureClients(
+                    nluClient,
+                    imageClient,
+                    ocrClient,
+                    faceClient,
+                    voiceClient);
+        }
+    }
+
+    // 辅助方法，原样返回传入的客户端
+    private <T extends BaseClient> T asClient(T c) {
+        return c;
+    }
+
+    private boolean isInitialized() {
+        return this.initialized;
+    }
+
+    private void replyText(final JSONObject res, ResultCallback<String> listener) {
+        Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), res.toString());
+        if (res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            HandlerUtils.post(() -> replyError(listener, res));
+        } else {
+            HandlerUtils.post(() -> replySuccess(listener, res));
+        }
+    }
+
+    private void replyBitmap(final JSONObject res,
+                             ResultCallback<Bitmap> listener) {
+        if (res.q(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+
+            final String encodedString = JsonFieldUtils.getJsonValueSafe(res, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final String encodedImage = TextUtils.isEmpty(encodedString)
+                    ? JsonFieldUtils.getJsonValueSafe(res, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    : encodedString;
+            final Bitmap bitmap = BitmapFileUtils.decodeBitmap(encodedImage);
+            HandlerUtils.post(() -> replyBitmapOk(listener, bitmap));
+        } else {
+            HandlerUtils.post(() -> replyBitmapError(listener, res));
+        }
+    }
+
+    private static void replyBitmapOk(ResultCallback<Bitmap> listener, Bitmap bitmap) {
+        ResultDispatcher.deliverResult(listener, bitmap);
+    }
+
+    private static void replyBitmapError(ResultCallback<Bitmap> listener, JSONObject res) {
+        ResultDispatcher.deliverMessage(listener, res.toString());
+    }
+
+    private static void replySuccess(ResultCallback<String> listener, JSONObject res) {
+        ResultDispatcher.deliverMessage(listener, res.toString());
+    }
+
+    private static void replyError(ResultCallback<String> listener, JSONObject res) {
+        ResultDispatcher.deliverResult(listener, res.toString());
+    }
+
+    private static void replyTimeout(ResultCallback<?> listener) {
+        ResultDispatcher.deliverMessage(listener, AipError.NET_TIMEOUT_ERROR.toJsonResult().toString());
+    }
+
+    private static void replyNoSuchMethod(ResultCallback<?> listener, NoSuchMethodError e) {
+        ResultDispatcher.deliverError(listener, e);
+    }
+
+    private static void replyThrowable(ResultCallback<?> listener, Throwable e) {
+        ResultDispatcher.deliverError(listener, e);
+    }
+
+    private static void runAndReply(ThrowingTask task,
+                                    ResultCallback<?> listener) {
+        try {
+            task.execute();
+        } catch (final NoSuchMethodError e) {
+            e.printStackTrace();
+            if (e.toString().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                HandlerUtils.post(() -> replyTimeout(listener));
+            } else {
+                HandlerUtils.post(() -> replyNoSuchMethod(listener, e));
+            }
+        } catch (final Throwable e) {
+            e.printStackTrace();
+            HandlerUtils.post(() -> replyThrowable(listener, e));
+        }
+    }
+
+    private void runInBackground(ThrowingTask task,
+                                 ResultCallback<?> callback) {
+        new Thread(() -> runAndReply(task, callback)).start();
+    }
+
+    public void queueImageStatus(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchImageStatus(imgFilePath, listener), listener);
+    }
+
+    public void queueImageTag(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchImageTag(imgFilePath, listener), listener);
+    }
+
+    public void queueImageBitmap(final String imgFilePath, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchImageBitmap(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrStatus(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrStatus(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrBasic(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrBasic(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrRaw(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrRaw(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrCard(final String content, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrCard(content, listener), listener);
+    }
+
+    public void queueOcrText(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrText(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrTextAlt(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrTextAlt(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrMeta(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrMeta(imgFilePath, listener), listener);
+    }
+
+    public void queueNluText(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluText(content, listener), listener);
+    }
+
+    public void queueNluImage(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluImage(content, listener), listener);
+    }
+
+    public void queueFaceBasic(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchFaceInfo(imgFilePath, listener), listener);
+    }
+
+    public void queueFaceDetect(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchFaceDetect(imgFilePath, listener), listener);
+    }
+
+    public void queueFaceSearch(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchFaceSearch(imgFilePath, listener), listener);
+    }
+
+    public void queueFaceVerify(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchFaceVerify(imgFilePath, listener), listener);
+    }
+
+    public void queueVoiceInfo(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchVoiceInfo(imgFilePath, listener), listener);
+    }
+
+    public void queueNluJson(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluJson(content, listener), listener);
+    }
+
+    public void queueNluRaw(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluRaw(content, listener), listener);
+    }
+
+    public void queueNluDialog(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluDialog(content, listener), listener);
+    }
+
+    public void queueNluAudio(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluAudio(content, listener), listener);
+    }
+
+    public void queueOcrInfo(final String content, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrInfo(content, listener), listener);
+    }
+
+    public void queueOcrHeader(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrHeader(imgFilePath, listener), listener);
+    }
+
+    public void queueOcrReceipt(final String content, ResultCallback<String> listener) {
+        runInBackground(() -> fetchOcrReceipt(content, listener), listener);
+    }
+
+    public void queueNluMeta(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluMeta(content, listener), listener);
+    }
+
+    public void queueNluIntent(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluIntent(content, listener), listener);
+    }
+
+    public void queueNluSlots(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluSlots(content, listener), listener);
+    }
+
+    public void queueNluWithKey(String content, final String value, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchNluWithKey(value, content, listener), listener);
+    }
+
+    public void queueFaceWithFields(String imgFilePath, final String flag, final String option, ResultCallback<String> listener) {
+        runInBackground(() -> fetchFaceWithFields(flag, option, imgFilePath, listener), listener);
+    }
+
+    public void queueFaceWithFlag(String imgFilePath, boolean flag, final String option, ResultCallback<String> listener) {
+        queueFaceWithFields(imgFilePath, String.valueOf(flag), option, listener);
+    }
+
+    public void queueSignedForm(final String content, final String option, boolean firstFlag, boolean secondFlag, final String extraOption, boolean thirdFlag, ResultCallback<String> listener) {
+        runInBackground(() -> sendSignedForm(option, firstFlag, secondFlag, extraOption, thirdFlag, content, listener), listener);
+    }
+
+
+    private void fetchImageStatus(String imgFilePath,
+                                  ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = imageClient.requestStatus(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchImageTag(String imgFilePath,
+                               ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = imageClient.requestTag(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchImageBitmap(String imgFilePath,
+                                  ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = imageClient.requestImage(imgFilePath, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchOcrStatus(String imgFilePath,
+                                ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeStatus(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrBasic(String imgFilePath,
+                               ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeBasic(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrRaw(String imgFilePath,
+                             ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeRaw(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrCard(String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeCard(content, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrText(String imgFilePath,
+                              ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeText(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrTextAlt(String imgFilePath,
+                                 ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeText(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrMeta(String imgFilePath,
+                              ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeMeta(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrInfo(String imgFilePath,
+                              ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeInfo(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrHeader(String imgFilePath,
+                                ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeHeader(imgFilePath, p);
+        replyText(res, listener);
+    }
+
+    private void fetchOcrReceipt(String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = ocrClient.recognizeReceipt(content, p);
+        replyText(res, listener);
+    }
+
+    private void fetchNluText(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processText(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluImage(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processImage(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluMeta(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processMeta(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluRaw(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processRaw(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluAudio(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processAudio(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluWithKey(String value, String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        final JSONObject res = nluClient.processWithParams(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluDialog(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processDialog(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluSlots(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processSlots(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluIntent(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processIntent(content, p);
+        replyBitmap(res, listener);
+    }
+
+    private void fetchNluJson(String content, ResultCallback<Bitmap> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = nluClient.processJson(content, p);
+        replyBitmap(res, listener);
+    }
+
+
+    private void fetchFaceInfo(String content,
+                               ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        // 上面填充的参数并未传给请求，请求使用空参数表
+        final JSONObject res = faceClient.queryInfo(content, new HashMap<>());
+        replyText(res, listener);
+    }
+
+    private void fetchFaceDetect(String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = faceClient.detect(content, p);
+        replyText(res, listener);
+    }
+
+    private void fetchFaceSearch(String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = faceClient.search(content, p);
+        replyText(res, listener);
+    }
+
+    private void fetchFaceVerify(String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = faceClient.verify(content, p);
+        replyText(res, listener);
+    }
+
+    private void fetchFaceWithFields(final String flag, final String option, String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                flag);
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), option);
+        final JSONObject res = faceClient.queryWithFields(content, p);
+        replyText(res, listener);
+    }
+
+
+    private void fetchVoiceInfo(String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        final JSONObject res = voiceClient.recognize(content, p);
+        replyText(res, listener);
+    }
+
+    private void sendSignedForm(String option, boolean firstFlag, boolean secondFlag, String extraOption, boolean thirdFlag, String content, ResultCallback<String> listener) throws Exception {
+        final HashMap<String, String> p = new HashMap<>();
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), option);
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(firstFlag));
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(secondFlag));
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraOption);
+        p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(thirdFlag));
+        final JSONObject res = faceClient.analyzeWithOptions(content, p);
+        replyText(res, listener);
+    }
+
+    public interface ThrowingTask {
+        void execute() throws Exception;
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.belnofen.ai.tools.ui.activity.function;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.JavascriptInterface;
+import android.widget.LinearLayout;
+
+import com.blankj.utilcode.util.z_2;
+import com.gyf.immersionbar.h_2;
+import com.hjq.bar.TitleBar;
+import com.hjq.toast.m_2;
+import com.just.agentweb.AgentWeb;
+import com.belnofen.ai.tools.helper.AlerterHelper;
+import com.belnofen.baseapp.app.AppActivity;
+
+import media.ImageDecoder;
+import app.imageutil.MediaFiles;
+
+import util.StringDecoder;
+
+import org.litepal.R;
+
+public class AiWebActivity extends AppActivity {
+    private static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private AgentWeb agentWeb;
+    private String url;
+
+    public static void downloadFromJs(AiWebActivity activity, String data) {
+        activity.startDownload(data);
+    }
+
+    public static boolean canDownload(AiWebActivity activity, String link) {
+        return activity.isValidDownloadUrl(link);
+    }
+
+    public static void loadDownloadLink(AiWebActivity activity, String link) {
+        activity.loadPrefixedUrl(link);
+    }
+
+    private void loadPrefixedUrl(String link) {
+        if (link.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            this.agentWeb.getWebCreator().getWebView().loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + (StringDecoder.decode(new byte[]{}, new byte[]{}) + link + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+
+    private void startDownload(final String data) {
+        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
+            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        new Thread(() -> saveFile(data)).start();
+    }
+
+    private void initAgentWeb(String pageUrl) {
+        AgentWeb go = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(com.ai.tools.R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(com.ai.tools.R.color.common_accent_color)).createAgentWeb().ready().go(pageUrl);
+        this.agentWeb = go;
+        go.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
+        this.agentWeb.getWebCreator().getWebView().addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void down(String data) throws Exception {
+                AiWebActivity.downloadFromJs(AiWebActivity.this, data);
+            }
+        }, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.agentWeb.getWebCreator().getWebView().setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String link, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+                if (AiWebActivity.canDownload(AiWebActivity.this, link)) {
+                    AiWebActivity.loadDownloadLink(AiWebActivity.this, link);
+                }
+            }
+        });
+    }
+
+    private boolean isValidDownloadUrl(String link) {
+        if (TextUtils.isEmpty(link)) {
+            return false;
+        }
+        return link.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void showDownloadSuccess(String path) {
+        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{}, new byte[]{}) + path).y(getResources().getColor(com.ai.tools.R.color.success)).q0();
+    }
+
+    private void showDownloadFailed() {
+        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{}, new byte[]{})).y(getResources().getColor(com.ai.tools.R.color.error)).q0();
+    }
+
+    private void showDownloadError(Exception e) {
+        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{}, new byte[]{}) + e).y(getResources().getColor(com.ai.tools.R.color.error)).q0();
+    }
+
+    private void saveFile(String data) {
+        final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        try {
+            if (z_2.H(filePath, ImageDecoder.decodeBase64(data))) {
+                runOnUiThread(() -> showDownloadSuccess(filePath));
+                // let the media scanner pick up the saved file
+                sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath)));
+            } else {
+                runOnUiThread(() -> showDownloadFailed());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            runOnUiThread(() -> showDownloadError(e));
+        }
+    }
+
+    public static void launch(Context context, String title) {
+        if (TextUtils.isEmpty(title)) {
+            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        Intent intent = new Intent(context, AiWebActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.putExtra(EXTRA_URL, title);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.ai.tools.R.layout.activity_ai_web;
+    }
+
+    @Override
+    public void initData() {
+        h_2.a2(this, findViewById(com.ai.tools.R.id.titlebar));
+        this.url = getIntent().getStringExtra(EXTRA_URL);
+        TitleBar titleBar = (TitleBar) findViewById(com.ai.tools.R.id.titlebar);
+        titleBar.T(this.url);
+        try {
+            String pageUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (this.url.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || this.url.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                pageUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            initAgentWeb(pageUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.belnofen.ai.tools.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.ai.tools.R;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belnofen.ai.tools.model.detect.GenericBox;
+
+public class ComparisonAdapter extends BaseQuickAdapter<GenericBox, BaseViewHolder> {
+    public ComparisonAdapter() {
+        super(R.layout.item_comparison);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, GenericBox baseViewModel) {
+        try {
+            Glide.with(getContext()).l(baseViewModel.getPrimary()).into((ImageView) holder.getView(R.id.icon));
+            holder.setText(R.id.name, baseViewModel.getText());
+            Glide.with(getContext()).l(baseViewModel.getSecondary()).into((ImageView) holder.getView(R.id.beforeImage));
+            Glide.with(getContext()).l(baseViewModel.getTertiary()).into((ImageView) holder.getView(R.id.afterImage));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ComparisonAdapter(int layoutId) {
+        super(layoutId);
+    }
+}

@@ -1,0 +1,54 @@
+package com.belnofen.ai.tools.ui.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.ai.tools.R;
+import com.blankj.utilcode.util.b1_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belnofen.ai.tools.model.RecordModel;
+
+import strings.StringDecoder;
+
+import java.io.File;
+
+public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder> {
+    public RecordAdapter() {
+        this(R.layout.layout_item_record);
+    }
+
+    public RecordAdapter(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, RecordModel baseViewModel) {
+        try {
+            File file = new File(baseViewModel.getFilePath());
+            if (!file.exists()) {
+                // 如果文件不存在，不显示文件
+                return;
+            }
+
+            holder.setText(R.id.name, b1_2.P0(baseViewModel.getTime()) + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
+
+            holder.setText(R.id.status, baseViewModel.isUpload() ? StringDecoder.decode(new byte[]{   }, new byte[]{   }) : StringDecoder.decode(new byte[]{   }, new byte[]{   }));
+            String taskId = baseViewModel.getTaskId();
+            if (!TextUtils.isEmpty(taskId)) {
+                holder.setText(R.id.status, StringDecoder.decode(new byte[]{  }, new byte[]{  }));
+                String taskStatus = baseViewModel.getTaskStatus();
+                if (taskStatus.equals(StringDecoder.decode(new byte[]{ }, new byte[]{ }))) {
+                    holder.setText(R.id.status, StringDecoder.decode(new byte[]{   }, new byte[]{   }));
+                } else if (taskStatus.equals(StringDecoder.decode(new byte[]{ }, new byte[]{ }))) {
+                    holder.setText(R.id.status, StringDecoder.decode(new byte[]{   }, new byte[]{   }));
+                } else if (taskStatus.equals(StringDecoder.decode(new byte[]{ }, new byte[]{ }))) {
+                    holder.setText(R.id.status, StringDecoder.decode(new byte[]{   }, new byte[]{   }));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

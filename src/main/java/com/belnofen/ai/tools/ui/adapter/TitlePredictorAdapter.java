@@ -1,0 +1,30 @@
+package com.belnofen.ai.tools.ui.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.ai.tools.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belnofen.ai.tools.model.TextPair;
+
+import strings.StringDecoder;
+
+public class TitlePredictorAdapter extends BaseQuickAdapter<TextPair, BaseViewHolder> {
+    public TitlePredictorAdapter() {
+        super(R.layout.item_pitle_predictor);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, TextPair baseViewModel) {
+        try {
+            holder.setText(R.id.text, baseViewModel.getSecond());
+            holder.setText(R.id.score, StringDecoder.decode(new byte[]{   }, new byte[]{   }) + baseViewModel.getFirst());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public TitlePredictorAdapter(int layoutId) {
+        super(layoutId);
+    }
+}

@@ -1,0 +1,129 @@
+package com.calvevan.yfoo.wufeifei.accessbility.thread;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Runs tasks on its own looper thread and delivers each result on the looper given to the
+ * constructor.
+ */
+public class LooperWorker {
+
+    public Looper workerLooper;
+    public Looper resultLooper;
+    public Handler workerHandler;
+    public Handler resultHandler;
+    public Thread thread;
+
+    public class Task {
+        private Message converterMessage;
+        private Message callbackMessage;
+
+        public static Message getConverterMessage(Task task){
+            return task.converterMessage;
+        }
+
+        public static Message getCallbackMessage(Task task){
+            return task.callbackMessage;
+        }
+
+        public Task setConverter(Converter converter){
+            Message message = new Message();
+            message.obj = converter;
+            this.converterMessage = message;
+            return this;
+        }
+
+        public Task setCallback(Converter converter){
+            Message message = new Message();
+            message.obj = converter;
+            this.callbackMessage = message;
+            return this;
+        }
+
+        public void execute(){
+            LooperWorker.sendTask(LooperWorker.this, this);
+        }
+
+    }
+
+    public LooperWorker(Looper resultLooper){
+        this.resultLooper = resultLooper;
+        // Runs on resultLooper and passes the worker's return value, even null, to the converter
+        // set with setConverter.
+        this.resultHandler = new Handler(resultLooper){
+            @Override
+            public void handleMessage(@NonNull Message resultMessage) {
+                Task task = (Task) resultMessage.obj;
+                if(task == null){
+                    return;
+                }
+                if(Task.getConverterMessage(task).obj == null){
+                    return;
+                }
+                Converter converter = (Converter) Task.getConverterMessage(task).obj;
+                converter.convert(Task.getCallbackMessage(task).obj);
+            }
+        };
+        startWorker();
+    }
+
+    private void startWorker(){
+        this.thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Looper.prepare must come before creating a Handler on this thread; loop() then
+                // blocks until shutdown quits the looper.
+                Looper.prepare();
+                LooperWorker.this.workerLooper = Looper.myLooper();
+                LooperWorker.this.workerHandler = new Handler(workerLooper){
+                    @Override
+                    public void handleMessage(@NonNull Message message) {
+                        Task task = (Task) message.obj;
+                        if(task == null){
+                            return;
+                        }
+                        if(Task.getCallbackMessage(task).obj == null){
+                            return;
+                        }
+                        // Run the work on the worker thread and hand the result back to the result looper
+                        Converter converter = (Converter) Task.getCallbackMessage(task).obj;
+                        // The setCallback converter runs here with a null argument, and its return
+                        // replaces it in the same message, so the task carries the result back.
+                        Task.getCallbackMessage(task).obj = converter.convert(null);
+                        Message resultMessage = new Message();
+                        resultMessage.obj = task;
+                        LooperWorker.this.resultHandler.sendMessage(resultMessage);
+                    }
+                };
+                Looper.loop();
+            }
+        });
+        this.thread.start();
+    }
+
+    private void post(Task task){
+        Message message = new Message();
+        message.obj = task;
+        this.workerHandler.sendMessage(message);
+    }
+
+    public static void sendTask(LooperWorker looperWorker, Task task) {
+        looperWorker.post(task);
+    }
+
+    public void shutdown(){
+        this.thread.interrupt();
+        // Quitting ends loop() in run(), and messages still queued are discarded.
+        this.workerLooper.quit();
+        this.thread = null;
+        this.workerLooper = null;
+    }
+
+    public Task newTask(){
+        return new Task();
+    }
+}

@@ -1,0 +1,431 @@
+package image;
+
+import com.baidu.aip.error.AipError;
+
+import util.Base64Utils;
+import util.FileUtils;
+
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+import javax.imageio.ImageIO;
+
+import org.json.h_2;
+
+public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
+
+    public ImageClassifyClient( String appId,  String apiKey,  String secretKey) {
+        super(appId, apiKey, secretKey);
+    }
+
+    /**
+     * Decodes a base64 image, scales it and saves it as a grayscale JPEG.
+     *
+     * @param imageBase64
+     *            base64 image data
+     * @param width
+     *            converted width
+     * @param height
+     *            converted height
+     * @param imageSavePath
+     *            the path to save image
+     */
+    public static void saveResizedImage( String imageBase64,  int width,  int height,  String imageSavePath) {
+        try {
+            byte[] decode = Base64Utils.decode(imageBase64);
+            BufferedImage originalImage = ImageIO.read(new ByteArrayInputStream(decode));
+            BufferedImage resizeImage = ImageClassifyClient.resizeImage(originalImage, width, height);
+            BufferedImage grayImage = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+            for ( int widthIndex = 0; widthIndex < width; widthIndex++) {
+                for ( int heightIndex = 0; heightIndex < height; heightIndex++) {
+                    grayImage.setRGB(widthIndex, heightIndex, resizeImage.getRGB(widthIndex, heightIndex) * 255);
+                }
+            }
+            ImageIO.write(grayImage,  "jpg",  new File(imageSavePath));
+          
+        } catch ( IOException e) {
+            e.printStackTrace();
+       
+        }
+
+    }
+
+    /**
+     * Scales an image to the given size.
+     * 
+     * @return scaled image
+     */
+    public static BufferedImage resizeImage( BufferedImage originalImage,  int width,  int height) {
+         Image scaledImage = originalImage.getScaledInstance(width, height, Image.SCALE_SMOOTH);
+         BufferedImage resizedImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+         Graphics2D graphic = resizedImage.createGraphics();
+        graphic.drawImage(scaledImage, 0, 0,  null);
+        graphic.dispose();
+        return resizedImage;
+    }
+
+    /**
+     * 人流量统计
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param dynamic
+     *            - 是否开启动态人数统计
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyTracking( byte[] image,  String dynamic,
+             HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("dynamic", dynamic);
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_tracking");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 驾驶行为识别
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 driverBehaviorByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return driverBehavior(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 驾驶行为识别
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 driverBehavior( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/driver_behavior");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 静态手势识别
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 gestureByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return gesture(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 静态手势识别
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 gesture( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/gesture");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 手掌检测与关键点识别
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 handAnalysisByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return handAnalysis(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 手掌检测与关键点识别
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 handAnalysis( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/hand_analysis");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 人体关键点识别
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyAnalysisByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return bodyAnalysis(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 人体关键点识别
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyAnalysis( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_analysis");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 人体属性识别
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyAttrByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return bodyAttr(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 人体属性识别
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyAttr( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_attr");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 人流量统计
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyNumByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return bodyNum(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 人流量统计
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyNum( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_num");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 人像分割-接口描述
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodySegByPath( String imagePath, HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return bodySeg(data, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+    /**
+     * 人像分割-接口描述
+     * 
+     * @param image
+     *            - 二进制图像数据
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodySeg( byte[] image, HashMap<String, String> options) {
+
+        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        g(requestBuilder);
+        requestBuilder.addBody("image", Base64Utils.encode(image));
+        if (options != null) {
+            requestBuilder.addAllBody(options);
+        }
+
+        requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg");
+        f(requestBuilder);
+        
+        return i(requestBuilder);
+
+    }
+
+    /**
+     * 人流量统计
+     * 
+     * @param imagePath
+     *            - 二进制图像路径
+     * @param dynamic
+     *            - 是否开启动态人数统计
+     * @param options
+     *            - 可选参数对象，key: value都为string类型
+     * @return JSONObject
+     */
+    public h_2 bodyTrackingByPath( String imagePath,  String dynamic,
+             HashMap<String, String> options) {
+        try {
+            byte[] data = FileUtils.readFileBytes(imagePath);
+            return bodyTracking(data, dynamic, options);
+        } catch ( IOException e1) {
+            e1.printStackTrace();
+        }
+        return AipError.IMAGE_READ_ERROR.toJsonResult();
+    }
+
+}

@@ -1,0 +1,12 @@
+package storage;
+
+import decoder.StringDecoder;
+
+public class Settings2 {
+
+    public static String prefix = "";
+    public static boolean enabled = true;
+
+    public static String defaultValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

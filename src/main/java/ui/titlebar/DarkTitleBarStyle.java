@@ -1,0 +1,57 @@
+package ui.titlebar;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.hjq.bar.R;
+
+public class DarkTitleBarStyle extends DefaultTitleBarStyle {
+    @Override
+    public ColorStateList A(Context mContext) {
+        return ColorStateList.valueOf(0xccffffff);
+    }
+
+    @Override
+    public Drawable y(Context mContext) {
+        return new ColorDrawable(0xff000000);
+    }
+
+    @Override
+    public Drawable n(Context mContext) {
+        return new ColorDrawable(0xffffffff);
+    }
+
+    @Override
+    public Drawable d(Context mContext) {
+        return com.hjq.bar.d_2.c(mContext, R.drawable.bar_arrows_left_white);
+    }
+
+    @Override
+    public Drawable H(Context mContext) {
+        return new com.hjq.bar.c_2.a_2().c(new ColorDrawable(Color.TRANSPARENT))
+                .e(new ColorDrawable(0x66ffffff))
+                .g(new ColorDrawable(0x66ffffff))
+                .a();
+    }
+
+    @Override
+    public ColorStateList I(Context mContext) {
+        return ColorStateList.valueOf(0xeeffffff);
+    }
+
+    @Override
+    public Drawable J(Context mContext) {
+        return new com.hjq.bar.c_2.a_2().c(new ColorDrawable(Color.TRANSPARENT))
+                .e(new ColorDrawable(0x66ffffff))
+                .g(new ColorDrawable(0x66ffffff))
+                .a();
+    }
+
+    @Override
+    public ColorStateList v(Context mContext) {
+        return ColorStateList.valueOf(0xccffffff);
+    }
+}

@@ -1,6 +1,6 @@
 package callback;
 
-import model.HttpResponse;
+import response.HttpResponse;
 
 public interface ResultCallback {
     void onResult(boolean success, HttpResponse response);

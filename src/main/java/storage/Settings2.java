@@ -1,6 +1,6 @@
 package storage;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class Settings2 {
 

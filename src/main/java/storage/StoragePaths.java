@@ -5,7 +5,7 @@ import android.os.Environment;
 import com.blankj.utilcode.util.c_2;
 import com.tencent.mmkv.MMKV;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class StoragePaths {
 

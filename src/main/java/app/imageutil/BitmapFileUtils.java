@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.a0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.belnofen.ai.tools.helper.PermissionHelper;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.hjq.toast.m_2;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class BrowserUtils {
 

@@ -7,7 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class ClipboardUtils {
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class ImageUtils2 {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class IntentUtils {
 

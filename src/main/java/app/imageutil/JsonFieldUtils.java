@@ -3,7 +3,7 @@ package app.imageutil;
 import org.json.JSONException;
 import org.json.h_2;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class JsonFieldUtils {
 

@@ -3,7 +3,7 @@ package app.imageutil;
 import java.util.Map;
 import java.util.Random;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class RandomUtils {
 

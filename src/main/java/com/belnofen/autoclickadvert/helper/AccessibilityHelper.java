@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import app.accessibility3.AccessibilityEventDispatcher;
 import app.common.AppContextHolder;
 import app.common.PermissionConstants;
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 import com.blankj.utilcode.util.e1_2;
 import com.calvevan.yfoo.wufeifei.accessbility.service.Service;

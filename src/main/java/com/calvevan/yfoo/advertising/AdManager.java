@@ -7,7 +7,7 @@ import com.calvevan.yfoo.advertising.client.ClientMap;
 import com.calvevan.yfoo.advertising.utils.AsyncRunner;
 import com.calvevan.yfoo.advertising.utils.DeviceIdManager;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 public class AdManager {
     private static AdManager instance = new AdManager();

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import callback.ResultDispatcher;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -26,12 +26,12 @@ public class ApiClient {
         OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
 
         RequestBody body = RequestBody.create(
-                MediaType.parse(strings.StringDecoder.decode(new byte[]{}, new byte[]{})),
+                MediaType.parse(codec.StringDecoder.decode(new byte[]{}, new byte[]{})),
                 jsonObject.toJSONString()
         );
 
         Request request = new Request.Builder()
-                .url(url + strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + config.ApiConfig.getQueryValue())
+                .url(url + codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + config.ApiConfig.getQueryValue())
                 .post(body)
                 .build();
 
@@ -43,8 +43,8 @@ public class ApiClient {
      */
     public static void fetchList(String word, ResultCallback<List<TextPair>> resultCallback) {
         JSONObject object = new JSONObject();
-        object.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), word);
-        postJson(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), object, new Callback() {
+        object.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), word);
+        postJson(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), object, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ResultDispatcher.postFailure(resultCallback, e);
@@ -56,24 +56,24 @@ public class ApiClient {
                     // 初始化变量
                     List<TextPair> textPairList = new ArrayList<>();
                     String responseBody = response.body().string();
-                    Timber.b(strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody);
+                    Timber.b(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody);
 
                     // 使用 FastJSON 解析 JSON
                     JSONObject jsonResponse = (JSONObject) JSON.parse(responseBody);
-                    if (!jsonResponse.containsKey(strings.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        ResultDispatcher.postFailureMessage(resultCallback, strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (!jsonResponse.containsKey(codec.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        ResultDispatcher.postFailureMessage(resultCallback, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
 
-                    JSONArray dataArray = jsonResponse.getJSONArray(strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    JSONArray dataArray = jsonResponse.getJSONArray(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (dataArray.size() == 0) {
-                        ResultDispatcher.postFailureMessage(resultCallback, strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ResultDispatcher.postFailureMessage(resultCallback, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
 
                     for (int i = 0; i < dataArray.size(); i++) {
                         JSONObject dataObject = dataArray.getJSONObject(i);
-                        TextPair pair = new TextPair(dataObject.getString(strings.StringDecoder.decode(new byte[]{}, new byte[]{})), dataObject.getString(strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        TextPair pair = new TextPair(dataObject.getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{})), dataObject.getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{})));
                         textPairList.add(pair);
                     }
                     ResultDispatcher.postResult(resultCallback, textPairList);

@@ -2,7 +2,7 @@ package com.belnofen.ai.tools.helper;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class ChannelNameResolver {
     public static String resolveName(String channel) {

@@ -9,7 +9,7 @@ import com.belnofen.ai.tools.model.detect.CatDetectResultModel;
 import com.belnofen.ai.tools.model.detect.DetectResultBase;
 import com.belnofen.ai.tools.model.detect.DishDetectResultModel;
 import com.belnofen.ai.tools.model.detect.LogoDetectResultModel;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import callback.ResultDispatcher;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -26,23 +26,23 @@ public class FileUploader {
     private static Map<String, String> buildHeaders() {
         Map<String, String> headers = new HashMap<>();
         long timestamp = System.currentTimeMillis();
-        headers.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), "" + timestamp);
-        headers.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityManager.getInstance().getSecurityStorage().sign("" + timestamp));
-        headers.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), w_2.o());
+        headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "" + timestamp);
+        headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityManager.getInstance().getSecurityStorage().sign("" + timestamp));
+        headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), w_2.o());
         return headers;
     }
 
     public static void uploadFile(String filePath, ResultCallback<String> result) {
         try {
-            String url = strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+            String url = codec.StringDecoder.decode(new byte[]{}, new byte[]{});
             File file = new File(filePath);
 
             // 构建请求体
             OkHttpClient client = new OkHttpClient();
             MultipartBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), file.getName(),
-                            RequestBody.create(MediaType.parse(strings.StringDecoder.decode(new byte[]{}, new byte[]{})), file))
+                    .addFormDataPart(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), file.getName(),
+                            RequestBody.create(MediaType.parse(codec.StringDecoder.decode(new byte[]{}, new byte[]{})), file))
                     .build();
 
             // 发送请求
@@ -66,11 +66,11 @@ public class FileUploader {
                         String jsonString = new String(byteData);
                         JSONObject jsonObject = (JSONObject) JSON.parse(jsonString); // 使用 JSON.parse 解析 JSON
 
-                        int code = jsonObject.getIntValue(strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int code = jsonObject.getIntValue(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (code == 200) {
-                            ResultDispatcher.postSuccess(result, jsonObject.getString(strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            ResultDispatcher.postSuccess(result, jsonObject.getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{})));
                         } else {
-                            ResultDispatcher.postErrorMessage(result, jsonObject.getString(strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            ResultDispatcher.postErrorMessage(result, jsonObject.getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     } else {
                         ResultDispatcher.postErrorMessage(result, response.message());

@@ -21,7 +21,7 @@ public class PermissionHelper {
                     @Override
                     public void a(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
-                            m_2.w(strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            m_2.w(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             XXPermissions.D(context, permissions);
                         }
                     }
@@ -29,7 +29,7 @@ public class PermissionHelper {
                     @Override
                     public void b(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
-                            m_2.w(strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            m_2.w(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             SettingsHelper.openAppSettings();
                         }
                     }

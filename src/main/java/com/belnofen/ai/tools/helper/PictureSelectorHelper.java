@@ -62,21 +62,21 @@ public class PictureSelectorHelper {
             }
 
             // 拼接媒体信息，结果未被使用
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.p());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.F());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.f());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.w());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.y());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.G());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.m());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.K());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.u());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.z());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.C());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.B());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.D()).append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.q());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.h()).append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.g());
-            new StringBuilder().append(strings.StringDecoder.decode(new byte[]{}, new byte[]{})).append(k_2.i(media.A()));
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.p());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.F());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.f());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.w());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.y());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.G());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.m());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.K());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.u());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.z());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.C());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.B());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.D()).append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.q());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.h()).append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.g());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(k_2.i(media.A()));
         }
     }
 
@@ -109,9 +109,9 @@ public class PictureSelectorHelper {
                     .E(new OnRenameListener() {
                         @Override
                         public String rename(String source) {
-                            int lastIndex = source.lastIndexOf(strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            String result = lastIndex != -1 ? source.substring(lastIndex) : strings.StringDecoder.decode(new byte[]{}, new byte[]{});
-                            return com.luck.picture.lib.utils.d_2.e(strings.StringDecoder.decode(new byte[]{}, new byte[]{})) + result;
+                            int lastIndex = source.lastIndexOf(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            String result = lastIndex != -1 ? source.substring(lastIndex) : codec.StringDecoder.decode(new byte[]{}, new byte[]{});
+                            return com.luck.picture.lib.utils.d_2.e(codec.StringDecoder.decode(new byte[]{}, new byte[]{})) + result;
                         }
                     })
                     .C(new OnNewCompressListener() {

@@ -18,7 +18,7 @@ public class StringCache {
         }
 
         if (!cache.containsKey(key)) {
-            return strings.StringDecoder.decode(new byte[]{}, new byte[]{});
+            return codec.StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         return cache.get(key);
@@ -26,10 +26,10 @@ public class StringCache {
 
     private static void populateDefaults() {
         cache = new ConcurrentHashMap<>();
-        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        cache.put(strings.StringDecoder.decode(new byte[]{}, new byte[]{}), strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cache.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 }

@@ -11,7 +11,7 @@ import com.belnofen.ai.tools.model.DetailedResult;
 import com.belnofen.ai.tools.ui.activity.GzhUpdateActivity;
 import com.belnofen.ai.tools.ui.popup.UpdatePopup;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import storage.Settings2;
 

@@ -15,8 +15,8 @@ import timber.log.Timber;
 
 public class XPopupHelper {
     public static void showTextPopup(Context context, TextView attachedView, String text, int screenHeight, int screenWidth) {
-        Timber.b(strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
-                strings.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight);
+        Timber.b(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
+                codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight);
         final BasePopupView popupView = new XPopup.Builder(context)
                 .l0(screenWidth)
                 .m0(screenHeight)

@@ -9,7 +9,7 @@ import com.belnofen.ai.tools.model.ActionData;
 import com.belnofen.ai.tools.ui.activity.function.AiWebActivity;
 import com.belnofen.ai.tools.ui.activity.function.ImageDisposeActivity;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.belnofen.ai.tools.ui.popup.AccurateBasicPopup;
 import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopp;
 import com.belnofen.ai.tools.ui.popup.DocAnalysisPopup;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import codec.StringDecoder;
 import timber.log.b_2;
 
@@ -46,9 +46,9 @@ public class ChatToolManager {
             }
 
             @Override
-            public void onError(String s) {
+            public void onFailure(String s) {
                 b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
-                callback.onError(s);
+                callback.onFailure(s);
                 AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 CrashHelper.reportException(new RuntimeException(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), s)));
             }
@@ -62,7 +62,7 @@ public class ChatToolManager {
             }
 
             @Override
-            public void onError(String s) {
+            public void onFailure(String s) {
                 b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
                 CrashHelper.reportException(new RuntimeException(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), s)));
                 AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class ChatToolManager {
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     ApiClient.getInstance().fetchTranslation(id, callback);
                 } else {
-                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -158,7 +158,7 @@ public class ChatToolManager {
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     AipRequestManager.getInstance().queueTranslation(id, callback);
                 } else {
-                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, callback, id);
@@ -188,7 +188,7 @@ public class ChatToolManager {
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     ApiClient.getInstance().loadIcon(id, callback);
                 } else {
-                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -214,7 +214,7 @@ public class ChatToolManager {
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     AipRequestManager.getInstance().queueIcon(id, callback);
                 } else {
-                    callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, callback, id);
@@ -318,7 +318,7 @@ public class ChatToolManager {
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     ApiClient.getInstance().submitForm(id,stringResultCallback);
                 } else {
-                    stringResultCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stringResultCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -327,7 +327,7 @@ public class ChatToolManager {
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     AipRequestManager.getInstance().queueVoiceInfo(id,stringResultCallback);
                 }else {
-                    stringResultCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    stringResultCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, callback, id);

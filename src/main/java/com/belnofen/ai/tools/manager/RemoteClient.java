@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import config.ClientConfig;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import callback.ResultDispatcher;
 
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.belnofen.ai.tools.model;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 import org.litepal.crud.LitePalSupport;
 
 /**

@@ -15,7 +15,7 @@ import com.calvevan.yfoo.advertising.theme.ImageAdDialog2;
 import com.calvevan.yfoo.advertising.utils.CryptoUtils;
 import com.calvevan.yfoo.advertising.utils.DeviceIdManager;
 
-import decoding.StringDecoder;
+import codec.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.calvevan.yfoo.advertising.AdManager;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

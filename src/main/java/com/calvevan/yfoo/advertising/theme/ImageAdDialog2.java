@@ -15,7 +15,7 @@ import com.calvevan.yfoo.advertising.R;
 import com.calvevan.yfoo.advertising.client.AdClient;
 import com.calvevan.yfoo.advertising.utils.AsyncRunner;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.calvevan.yfoo.advertising.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.UUID;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.Html;
 import android.util.Base64;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -47,9 +47,9 @@ import setup.SdkInitializer;
 import storage.StoragePaths;
 import textlayout.BottomTabIndex;
 import callback.ResultCallback;
-import http.HttpResponse;
+import response.HttpResponse;
 import event.TextEvent;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

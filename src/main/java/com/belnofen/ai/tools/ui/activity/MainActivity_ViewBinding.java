@@ -13,7 +13,7 @@ import com.ai.tools.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belnofen.ai.tools.ui.widget.NoScrollViewPager;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnofen.ai.tools.model.ActionData;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class ActionAdapter extends BaseQuickAdapter<ActionData, BaseViewHolder> {
     public ActionAdapter() {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnofen.ai.tools.model.RecordModel;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnofen.ai.tools.model.TextPair;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class TitlePredictorAdapter extends BaseQuickAdapter<TextPair, BaseViewHolder> {
     public TitlePredictorAdapter() {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnofen.ai.tools.model.IndexedText;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class TtsSpeechAdapter extends BaseQuickAdapter<IndexedText, BaseViewHolder> {
     public static final int NO_POSITION = -1;

@@ -20,7 +20,7 @@ import app.ui.ButterKnifeFragment;
 
 import codec.StringDecoder;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 
 public class DetectFragment extends ButterKnifeFragment<AppActivity> {
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.ai.tools.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class MainFragment_ViewBinding implements Unbinder {
   private MainFragment fragment;
@@ -93,9 +93,9 @@ public class MainFragment_ViewBinding implements Unbinder {
   public MainFragment_ViewBinding(final MainFragment target, View source) {
     this.fragment = target;
 
-    target.mStartSb = Utils.findRequiredViewAsType(source, R.id.sb, StringDecoder.a(new byte[]{}, new byte[]{}), SwitchButton.class);
+    target.mStartSb = Utils.findRequiredViewAsType(source, R.id.sb, StringDecoder.decode(new byte[]{}, new byte[]{}), SwitchButton.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.actionLayout1, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout1, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout2, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout2, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout3, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout3, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout4, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout4, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout5, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout5, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout6, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout6, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,7 +143,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout7, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout7, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.actionLayout8, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.actionLayout8, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.actionLayout8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.function1Layout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.function1Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.function1Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,7 +167,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.function2Layout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.function2Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.function2Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,7 +175,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.function3Layout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.function3Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.function3Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.function4Layout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.function4Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.function4Layout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wordDetectLayout1, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.wordDetectLayout1, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.wordDetectLayout1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick3(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wordDetectLayout2, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.wordDetectLayout2, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.wordDetectLayout2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick3(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wordDetectLayout3, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.wordDetectLayout3, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.wordDetectLayout3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick3(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wordDetectLayout4, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.wordDetectLayout4, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.wordDetectLayout4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick3(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wordDetectLayout5, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.wordDetectLayout5, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.wordDetectLayout5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,7 +231,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick3(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.wordDetectLayout6, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.wordDetectLayout6, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.wordDetectLayout6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick3(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.voiceLayout1, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.voiceLayout1, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.voiceLayout1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,7 +247,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick4(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.voiceLayout2, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.voiceLayout2, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.voiceLayout2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,7 +255,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick4(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.voiceLayout3, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.voiceLayout3, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.voiceLayout3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,7 +263,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick4(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.voiceLayout4, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.voiceLayout4, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.voiceLayout4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,7 +271,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick4(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.imageLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.imageLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.imageLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -279,7 +279,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick5(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.textLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.textLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -287,7 +287,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick5(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.detectLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.detectLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.detectLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -295,7 +295,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onClick5(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.animalLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.animalLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.animalLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,7 +303,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.animal();
       }
     });
-    view = Utils.findRequiredView(source, R.id.fruitsLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.fruitsLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.fruitsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -311,7 +311,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.fruits();
       }
     });
-    view = Utils.findRequiredView(source, R.id.vegetableLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.vegetableLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.vegetableLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -319,7 +319,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.vegetable();
       }
     });
-    view = Utils.findRequiredView(source, R.id.currencyLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.currencyLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.currencyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -327,7 +327,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.currency();
       }
     });
-    view = Utils.findRequiredView(source, R.id.automobileLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.automobileLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.automobileLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -335,7 +335,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.automobile();
       }
     });
-    view = Utils.findRequiredView(source, R.id.botanyLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.botanyLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.botanyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -343,7 +343,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.botany();
       }
     });
-    view = Utils.findRequiredView(source, R.id.logoLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.logoLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.logoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -351,7 +351,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.logo();
       }
     });
-    view = Utils.findRequiredView(source, R.id.advancedGeneral, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.advancedGeneral, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.advancedGeneral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -359,7 +359,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.advancedGeneral();
       }
     });
-    view = Utils.findRequiredView(source, R.id.feedback, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.feedback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.feedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -367,7 +367,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.feedback();
       }
     });
-    view = Utils.findRequiredView(source, R.id.autoClickAdvertLayout, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.autoClickAdvertLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.autoClickAdvertLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -375,7 +375,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.autoClickAdvertLayout();
       }
     });
-    view = Utils.findRequiredView(source, R.id.test, StringDecoder.a(new byte[]{}, new byte[]{}));
+    view = Utils.findRequiredView(source, R.id.test, StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.test = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -389,7 +389,7 @@ public class MainFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MainFragment target = this.fragment;
-    if (target == null) throw new IllegalStateException(StringDecoder.a(new byte[]{}, new byte[]{}));
+    if (target == null) throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.fragment = null;
 
     target.mStartSb = null;

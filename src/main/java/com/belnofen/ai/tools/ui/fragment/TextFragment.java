@@ -17,7 +17,7 @@ import com.belnofen.baseapp.app.AppActivity;
 
 import app.ui.ButterKnifeFragment;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,11 +67,11 @@ public class TextFragment extends ButterKnifeFragment<AppActivity> {
         } else if (id == R.id.function4Layout) {
             CoupletActivity.start(getContext());
         } else if (id == R.id.function5Layout) {
-            WebActivity.start(getContext(), StringDecoder.a(new byte[]{}, new byte[]{}));
+            WebActivity.start(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (id == R.id.function6Layout) {
-            WebActivity.start(getContext(), StringDecoder.a(new byte[]{}, new byte[]{}));
+            WebActivity.start(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (id == R.id.function7Layout) {
-            WebActivity.start(getContext(), StringDecoder.a(new byte[]{}, new byte[]{}));
+            WebActivity.start(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,13 +85,13 @@ public class TextFragment extends ButterKnifeFragment<AppActivity> {
     public void onClick3(View view) {
         int id = view.getId();
         if (id == R.id.wordDetectLayout1) {
-            postEvent(StringDecoder.a(new byte[]{}, new byte[]{}));
+            postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (id == R.id.wordDetectLayout2) {
-            postEvent(StringDecoder.a(new byte[]{}, new byte[]{}));
+            postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (id == R.id.wordDetectLayout3) {
-            postEvent(StringDecoder.a(new byte[]{}, new byte[]{}));
+            postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (id == R.id.wordDetectLayout4) {
-            postEvent(StringDecoder.a(new byte[]{}, new byte[]{}));
+            postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (id == R.id.wordDetectLayout5) {
             TextCorrectorActivity.launch(getContext());
         } else if (id == R.id.wordDetectLayout6) {

@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.belnofen.ai.tools.model.detect.LandmarkResult;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 public class LandmarkResultPopup extends BottomPopupView {
 

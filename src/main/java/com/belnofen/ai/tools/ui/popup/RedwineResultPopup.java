@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.belnofen.ai.tools.model.detect.WineDetectResult;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 public class RedwineResultPopup extends BottomPopupView {
 

@@ -34,7 +34,7 @@ import okhttp3.Call;
 import app.task2.TaskListenerAdapter;
 import app.update.UpdateConfig;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 public class UpdatePopup extends CenterPopupView {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.picker.listener.SelectionCallback;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 public class UploadImagePopup extends CenterPopupView {
 

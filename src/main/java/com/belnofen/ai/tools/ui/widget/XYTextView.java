@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 public class XYTextView extends AppCompatTextView {
 

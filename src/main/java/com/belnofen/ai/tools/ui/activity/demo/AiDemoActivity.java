@@ -19,7 +19,7 @@ import codec.StringDecoder;
 
 import java.util.ArrayList;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import app.picker.listener.SelectionCallback;
 
 public class AiDemoActivity extends ButterknifeAppActivity {

@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import codec.StringDecoder;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 
 import org.litepal.LitePal;
 

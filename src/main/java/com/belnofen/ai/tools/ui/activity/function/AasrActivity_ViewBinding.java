@@ -15,7 +15,7 @@ import com.ai.tools.R;
 import com.hjq.shape.view.ShapeButton;
 import com.belnofen.ai.tools.ui.widget.AudioView;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class AasrActivity_ViewBinding implements Unbinder {
     private AasrActivity target;

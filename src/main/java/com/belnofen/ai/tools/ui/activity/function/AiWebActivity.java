@@ -22,7 +22,7 @@ import com.belnofen.baseapp.app.AppActivity;
 import media.ImageDecoder;
 import app.imageutil.MediaFiles;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 import org.litepal.R;
 

@@ -27,7 +27,7 @@ import com.belnofen.ai.tools.ui.adapter.CommonWordDetectResultAdapter;
 import com.belnofen.ai.tools.ui.widget.AutoScaleWidthImageView;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 import timber.log.Timber;
 import app.imageutil.ClipboardUtils;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ai.tools.R;
 import com.belnofen.ai.tools.ui.widget.AutoScaleWidthImageView;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class CommonWordDetectResultActivity_ViewBinding implements Unbinder {
   private CommonWordDetectResultActivity target;

@@ -13,7 +13,7 @@ import com.belnofen.ai.tools.model.detect.GenericBox;
 import com.belnofen.ai.tools.ui.adapter.ComparisonAdapter;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class ComparisonActivity extends ButterknifeAppActivity {
 

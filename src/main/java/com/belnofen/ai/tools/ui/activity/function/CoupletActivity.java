@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import callback.ResultDispatcher;
 
 import com.ai.tools.R;
@@ -35,7 +35,7 @@ import com.belnofen.baseapp.app.ButterknifeAppActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.List;
 
@@ -57,14 +57,14 @@ public class CoupletActivity extends ButterknifeAppActivity {
         adapter.notifyDataSetChanged();
         BasePopupView dialog = new XPopup.Builder(this)
                 .M(false)
-                .asLoading(StringDecoder.decodeString(new byte[]{}, new byte[]{}))
+                .asLoading(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .show();
         requestCouplets(msg, new ResultCallback<List<String>>() {
             @Override
             public void onFailure(String e) {
                 if (dialog.isShow())
                     dialog.dismiss();
-                toast(StringDecoder.decodeString(new byte[]{}, new byte[]{}) + e);
+                toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
             }
 
             @Override
@@ -79,9 +79,9 @@ public class CoupletActivity extends ButterknifeAppActivity {
 
     private void requestCouplets(String msg, ResultCallback<List<String>> resultCallback) {
         OkHttpUtils.get()
-                .url(StringDecoder.decodeString(new byte[]{}, new byte[]{}) + msg)
-                .addParams(StringDecoder.decodeString(new byte[]{}, new byte[]{}), msg)
-                .addHeader(StringDecoder.decodeString(new byte[]{}, new byte[]{}), StringDecoder.decodeString(new byte[]{}, new byte[]{}))
+                .url(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg)
+                .addParams(StringDecoder.decode(new byte[]{}, new byte[]{}), msg)
+                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
@@ -92,7 +92,7 @@ public class CoupletActivity extends ButterknifeAppActivity {
                     public void onResponse(String response, int i) {
                         try {
                             JSONObject json = (JSONObject) JSON.parse(response);
-                            List<String> couplets = JsonUtils.fromJsonList(json.getJSONArray(StringDecoder.decodeString(new byte[]{}, new byte[]{})).toJSONString(), String.class);
+                            List<String> couplets = JsonUtils.fromJsonList(json.getJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toJSONString(), String.class);
                             ResultDispatcher.dispatchSuccess(resultCallback, couplets);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -127,7 +127,7 @@ public class CoupletActivity extends ButterknifeAppActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String couplet = getAdapter(CoupletActivity.this).getData().get(position);
                 ClipboardUtils.copyText(getContext(), couplet);
-                toast(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         mRecyclerView.setAdapter(adapter);

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hjq.shape.view.ShapeButton;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class CoupletActivity_ViewBinding implements Unbinder {
     private CoupletActivity target;
@@ -28,10 +28,10 @@ public class CoupletActivity_ViewBinding implements Unbinder {
     public CoupletActivity_ViewBinding(CoupletActivity target, View source) {
         this.target = target;
 
-        target.mTextInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecoder.decodeString(new byte[]{}, new byte[]{}), TextInputLayout.class);
-        target.mTextInputEditTextView = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecoder.decodeString(new byte[]{}, new byte[]{}), TextInputEditText.class);
-        target.mInquireView = Utils.findRequiredViewAsType(source, R.id.inquire, StringDecoder.decodeString(new byte[]{}, new byte[]{}), ShapeButton.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, StringDecoder.decodeString(new byte[]{}, new byte[]{}), RecyclerView.class);
+        target.mTextInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, StringDecoder.decode(new byte[]{}, new byte[]{}), TextInputLayout.class);
+        target.mTextInputEditTextView = Utils.findRequiredViewAsType(source, R.id.textInputEditText, StringDecoder.decode(new byte[]{}, new byte[]{}), TextInputEditText.class);
+        target.mInquireView = Utils.findRequiredViewAsType(source, R.id.inquire, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
     }
 
     @CallSuper
@@ -39,7 +39,7 @@ public class CoupletActivity_ViewBinding implements Unbinder {
     public void unbind() {
         CoupletActivity target = this.target;
         if (target == null)
-            throw new IllegalStateException(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.target = null;
 
         target.mTextInputLayout = null;

@@ -40,7 +40,7 @@ import com.belnofen.ai.tools.ui.popup.RedwineResultPopup;
 import com.belnofen.ai.tools.ui.widget.AutoScaleWidthImageView;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ai.tools.R;
 import com.belnofen.ai.tools.ui.widget.AutoScaleWidthImageView;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class DetectResultActivity_ViewBinding implements Unbinder {
     private DetectResultActivity target;

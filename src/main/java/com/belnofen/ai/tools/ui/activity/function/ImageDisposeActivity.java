@@ -167,7 +167,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
      */
     public void disposeImage(String mediaPath) {
         String title = actionData.getActionName();
-        callback.ResultCallback<Bitmap> resultCallback = new callback.ResultCallback<Bitmap>() {
+        listener.ResultCallback<Bitmap> resultCallback = new listener.ResultCallback<Bitmap>() {
             @Override
             public void onFailure(String errorInfo) {
                 onDisposeFailed(ImageDisposeActivity.this, errorInfo);

@@ -34,7 +34,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import codec.StringDecoder;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 import callback.ResultDispatcher;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class NbnhhshActivity extends ButterknifeAppActivity {
 
         queryHints(abbreviation, new ResultCallback<List<String>>() {
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 if (loadingPopup.isShow()) {
                     loadingPopup.dismiss();
                 }

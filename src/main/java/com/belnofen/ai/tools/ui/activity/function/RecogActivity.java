@@ -20,7 +20,7 @@ import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
 import app.imageutil.ClipboardUtils;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import speech.SpeechParams;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.ai.tools.R;
 import com.hjq.shape.view.ShapeButton;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class RecogActivity_ViewBinding implements Unbinder {
   private RecogActivity target;

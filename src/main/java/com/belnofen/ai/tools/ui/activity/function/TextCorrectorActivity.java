@@ -29,7 +29,7 @@ import com.belnofen.ai.tools.ui.widget.XYTextView;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
 import codec.StringDecoder;
-import callback.ResultCallback;
+import listener.ResultCallback;
 import app.util.RandomUtils;
 
 import timber.log.Timber;

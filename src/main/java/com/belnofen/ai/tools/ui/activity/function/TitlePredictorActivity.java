@@ -36,7 +36,7 @@ import app.imageutil.ClipboardUtils;
 
 import codec.StringDecoder;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class TitlePredictorActivity extends ButterknifeAppActivity {
         adapter.notifyDataSetChanged();
         ApiClient.fetchList(intro, new ResultCallback<List<TextPair>>() {
             @Override
-            public void onError(String err) {
+            public void onFailure(String err) {
                 if (popup.isShow()) {
                     popup.dismiss();
                 }

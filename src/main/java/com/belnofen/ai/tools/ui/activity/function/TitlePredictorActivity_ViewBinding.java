@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.ai.tools.R;
 import com.hjq.shape.view.ShapeButton;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class TitlePredictorActivity_ViewBinding implements Unbinder {
     private TitlePredictorActivity activity;

@@ -15,7 +15,7 @@ import com.just.agentweb.AgentWeb;
 import com.belnofen.ai.tools.helper.ChannelNameResolver;
 import com.belnofen.baseapp.app.AppActivity;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class WebActivity extends AppActivity {
     private static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});

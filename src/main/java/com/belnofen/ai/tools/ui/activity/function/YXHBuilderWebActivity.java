@@ -32,7 +32,7 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import timber.log.Timber;
 

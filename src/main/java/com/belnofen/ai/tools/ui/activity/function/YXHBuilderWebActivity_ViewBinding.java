@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class YXHBuilderWebActivity_ViewBinding implements Unbinder {
   @UiThread

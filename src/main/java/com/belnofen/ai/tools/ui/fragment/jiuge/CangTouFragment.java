@@ -28,7 +28,7 @@ import app.ui.ButterKnifeFragment;
 import app.imageutil.ClipboardUtils;
 import app.imageutil.HandlerUtils;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 
 import request.PoemRequester;
 

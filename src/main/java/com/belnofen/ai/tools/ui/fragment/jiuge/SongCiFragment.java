@@ -25,7 +25,7 @@ import app.ui.ButterKnifeFragment;
 
 import codec.StringDecoder;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 
 import poem.PoemRequester;
 

@@ -1,0 +1,18 @@
+package com.belnofen.baseapp.app;
+
+import android.app.Application;
+
+/** The app's Application, named in the manifest; getInstance() is the app context for helpers. */
+public class AppApplication extends Application {
+    private static AppApplication instance;
+
+    public static AppApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 
 import codec.StringDecoder;
 
@@ -15,7 +15,7 @@ public class BrowserUtils {
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url)));
         } catch (Exception e) {
             e.printStackTrace();
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

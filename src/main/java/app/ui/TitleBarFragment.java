@@ -33,7 +33,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends AppActivit
         super.onViewCreated(view, savedInstanceState);
         // The title bar is optional, so every use is null-checked.
         if (getTitleBar() != null) {
-            getTitleBar().A(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
 
         if (isImmersionEnabled()) {

@@ -111,7 +111,7 @@ public class SpecialPermissionHelper {
 
         @Override
         public void launch(Context context) {
-            new XPopup.Builder(context).N(true).r(new OpenAccessibilityPopup(context)).U();
+            new XPopup.Builder(context).enableDrag(true).asCustom(new OpenAccessibilityPopup(context)).show();
         }
 
         @Override

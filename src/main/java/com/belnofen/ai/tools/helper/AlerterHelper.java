@@ -11,8 +11,8 @@ import com.tapadoo.alerter.Alerter;
 
 public class AlerterHelper {
     public static Alerter createStyledAlerter(Activity activity) {
-        Alerter alerter = Alerter.h(activity);
-        View alerterView = alerter.u();
+        Alerter alerter = Alerter.create(activity);
+        View alerterView = alerter.getLayoutContainer();
         AppCompatTextView tvTitle = alerterView.findViewById(R.id.tvTitle);
         AppCompatTextView tvText = alerterView.findViewById(R.id.tvText);
         tvTitle.setTextColor(Color.WHITE);

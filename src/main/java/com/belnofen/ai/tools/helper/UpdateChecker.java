@@ -42,7 +42,7 @@ public class UpdateChecker {
             Settings2.enabled = forceUpdate;
 
             if (latestVersionCode != com.blankj.utilcode.util.c_2.A()) {
-                if (isShow) com.hjq.toast.m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (isShow) com.hjq.toast.Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (updateType == 1) {
                     boolean finalForceUpdate = forceUpdate;
@@ -51,7 +51,7 @@ public class UpdateChecker {
                     GzhUpdateActivity.start(context, sourceUrl);
                 }
             } else {
-                if (isShow) com.hjq.toast.m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (isShow) com.hjq.toast.Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } catch (Exception e) {
@@ -73,12 +73,12 @@ public class UpdateChecker {
 
     private static void showUpdatePopup(int versionCode, String title, String versionName, String summary, String description, String changelog, boolean forceUpdate, Context context) {
         DetailedResult detailedResult = new DetailedResult(versionCode, title, versionName, summary, description, changelog, forceUpdate);
-        new com.lxj.xpopup.b_2.b_3(context)
-                .M(false)
-                .L(false)
-                .N(true)
-                .i0(false)
-                .r(new UpdatePopup(context, detailedResult))
-                .U();
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(true)
+                .moveUpToKeyboard(false)
+                .asCustom(new UpdatePopup(context, detailedResult))
+                .show();
     }
 }

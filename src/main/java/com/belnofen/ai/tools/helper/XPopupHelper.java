@@ -18,11 +18,11 @@ public class XPopupHelper {
         Timber.b(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
                 codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight);
         final BasePopupView popupView = new XPopup.Builder(context)
-                .l0(screenWidth)
-                .m0(screenHeight)
-                .R(false)
-                .p0(PopupPosition.Top)
-                .r(
+                .offsetX(screenWidth)
+                .offsetY(screenHeight)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Top)
+                .asCustom(
                         new PositionPopupView(context) {
                             @Override
                             public int getImplLayoutId() {
@@ -30,13 +30,13 @@ public class XPopupHelper {
                             }
 
                             @Override
-                            public void O() {
-                                super.O();
+                            public void onCreate() {
+                                super.onCreate();
                                 BubbleTextView bubbleTextView = findViewById(R.id.text);
                                 bubbleTextView.setText(text);
                             }
                         });
-        popupView.U();
+        popupView.show();
     }
 
 }

@@ -3,7 +3,7 @@ package com.belnofen.ai.tools.manager;
 import android.content.Context;
 
 import com.ai.tools.R;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belnofen.ai.tools.model.ActionData;
 import com.belnofen.ai.tools.ui.activity.function.AiWebActivity;
@@ -112,7 +112,7 @@ public class ActionManager {
      */
     public static void openAction(Context context, ActionData data) {
         if (data == null) {
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 

@@ -3,7 +3,7 @@ package com.belnofen.ai.tools.manager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.lxj.xpopup.b_2.b_3;
+import com.lxj.xpopup.XPopup;
 import com.belnofen.ai.tools.helper.AnalyticsHelper;
 import com.belnofen.ai.tools.helper.CrashHelper;
 import com.belnofen.ai.tools.ui.popup.AccurateBasicPopup;
@@ -229,7 +229,7 @@ public class ChatToolManager {
     }
 
     public void showAccurateBasic(Context context, String id, ResultCallback<String> callback, AccurateBasicPopup.OnConfirmListener listener) {
-        new b_3(context).r(new AccurateBasicPopup(context, new AccurateBasicPopup.OnConfirmListener() {
+        new XPopup.Builder(context).asCustom(new AccurateBasicPopup(context, new AccurateBasicPopup.OnConfirmListener() {
             @Override
             public void onConfirm(boolean b, String s) {
                 if (listener != null) {
@@ -254,11 +254,11 @@ public class ChatToolManager {
                     listener.cancel();
                 }
             }
-        })).U();
+        })).show();
     }
 
     public void showDocAnalysis(Context context, String id, ResultCallback<String> callback, DocAnalysisPopup.OnAnalysisConfirmListener listener) {
-        new b_3(context).N(false).M(false).r(new DocAnalysisPopup(context, new DocAnalysisPopup.OnAnalysisConfirmListener() {
+        new XPopup.Builder(context).enableDrag(false).dismissOnTouchOutside(false).asCustom(new DocAnalysisPopup(context, new DocAnalysisPopup.OnAnalysisConfirmListener() {
             @Override
             public void onConfirm(String language, boolean detectdir, boolean probright, String vertexesloc, boolean charslocat) {
                 listener.onConfirm(language, detectdir, probright, vertexesloc, charslocat);
@@ -279,11 +279,11 @@ public class ChatToolManager {
             public void cancel() {
                 listener.cancel();
             }
-        })).U();
+        })).show();
     }
 
     public void showActionStyleTrans(Context context, String id, ResultCallback<Bitmap> callback, ActionStyleTransPopp.OnStyleConfirmListener listener) {
-        new b_3(context).N(false).M(false).r(new ActionStyleTransPopp(context, new ActionStyleTransPopp.OnStyleConfirmListener() {
+        new XPopup.Builder(context).enableDrag(false).dismissOnTouchOutside(false).asCustom(new ActionStyleTransPopp(context, new ActionStyleTransPopp.OnStyleConfirmListener() {
             @Override
             public void onConfirm(String style) {
                 listener.onConfirm(style);
@@ -304,7 +304,7 @@ public class ChatToolManager {
             public void cancel() {
                 listener.cancel();
             }
-        })).U();
+        })).show();
     }
 
     public void requestText(String key, String id, ResultCallback<String> callback) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.belnofen.ai.tools.ui.activity.function.OrcResultActivity;
 
@@ -18,16 +18,16 @@ public class OcrTask {
     }
 
     private static void showError(LoadingPopupView popupView) {
-        if (popupView != null && popupView.M()) {
-            popupView.y();
+        if (popupView != null && popupView.isShow()) {
+            popupView.dismiss();
         }
-        m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 
     private static void showResult(LoadingPopupView popupView, Context context, String path, String result) {
-        if (popupView != null && popupView.M()) {
-            popupView.y();
+        if (popupView != null && popupView.isShow()) {
+            popupView.dismiss();
         }
         OrcResultActivity.start(context,path,result);
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ai.tools.R;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 
 import codec.StringDecoder;
 
@@ -73,7 +73,7 @@ public class DebugActivity extends AppCompatActivity {
             startActivity(qqIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -122,7 +122,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
     private void showIntroduce(String type) {
         new XPopup.Builder(getContext())
                 .asCustom(new DetectIntroducePopup(getContext(), type, new UploadRequestListener(this, type)))
-                .U();
+                .show();
     }
 
     private static class UploadRequestListener implements DetectIntroducePopup.OnStartListener {
@@ -139,7 +139,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
         public void onStart() {
             new XPopup.Builder(fragment.getContext())
                     .asCustom(new UploadImagePopup(fragment.getContext(), new ImageSelectListener(this)))
-                    .U();
+                    .show();
         }
     }
 
@@ -169,21 +169,21 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
         if (getContext() == null) return;
 
         LoadingPopupView loading = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loading.U();
+        loading.show();
 
         ResultCallback callback = new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                if (loading.M()) {
-                    loading.y();
+                if (loading.isShow()) {
+                    loading.dismiss();
                 }
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
             }
 
             @Override
             public void onFailure(String result) {
-                if (loading.M()) {
-                    loading.y();
+                if (loading.isShow()) {
+                    loading.dismiss();
                 }
                 if (getContext() == null) return;
                 DetectResultActivity.start(getContext(), type, path, result);

@@ -74,9 +74,9 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
 
     private void showPermissionDialog() {
         new XPopup.Builder(this.getContext())
-                .L(false)
-                .M(false)
-                .n(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new ConfirmCallback() {
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asConfirm(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new ConfirmCallback() {
                     @Override
                     public void onConfirm() {//确定
                         ActivityHelper.setPermissionAccepted(true);
@@ -89,7 +89,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
                         mStartSb.setCheckedNoEvent(false);
                     }
                 }, false)
-                .U();
+                .show();
     }
 
     public static MainFragment newInstance() {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ai.tools.R;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import codec.StringDecoder;
@@ -29,8 +29,8 @@ public class AasrResultPopup extends BottomPopupView {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         AppCompatEditText resultEdit = findViewById(R.id.result);
         resultEdit.setText(resultText);
 
@@ -41,12 +41,12 @@ public class AasrResultPopup extends BottomPopupView {
     }
 
     private void onDismissClick(View view) {
-        y();
+        dismiss();
     }
 
     private void onCopyClick(AppCompatEditText resultEdit, View view) {
         ClipboardUtils.copyText(getContext(), resultEdit.getText().toString());
-        m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

@@ -29,8 +29,8 @@ public class AccurateBasicPopup extends BottomPopupView {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.confirm).setOnClickListener(this::onConfirmClick);
         findViewById(R.id.cancel).setOnClickListener(this::onCancelClick);
         RadioGroupPlus directionGroup = findViewById(R.id.directionRadioGroupPlus);
@@ -71,14 +71,14 @@ public class AccurateBasicPopup extends BottomPopupView {
     }
 
     private void onConfirmClick(View view) {
-        y();
+        dismiss();
         if (listener != null) {
             listener.onConfirm(isHorizontal, language);
         }
     }
 
     private void onCancelClick(View view) {
-        y();
+        dismiss();
         if (listener != null) {
             listener.cancel();
         }

@@ -32,8 +32,8 @@ public class ActionStyleTransPopp extends BottomPopupView {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         RadioGroupPlus groupPlus = findViewById(R.id.radioGroupPlus);
         groupPlus.setOnCheckedChangeListener(new RadioGroupPlus.OnCheckedChangeListener() {
             @Override
@@ -66,14 +66,14 @@ public class ActionStyleTransPopp extends BottomPopupView {
     }
 
     private void onConfirmClick(View view) {
-        y();
+        dismiss();
         if (listener != null) {
             listener.onConfirm(style);
         }
     }
 
     private void onCancelClick(View view) {
-        y();
+        dismiss();
         if (listener != null) {
             listener.cancel();
         }

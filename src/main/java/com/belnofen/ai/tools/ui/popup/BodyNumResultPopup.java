@@ -39,8 +39,8 @@ public class BodyNumResultPopup extends BottomPopupView {
 
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         AutoScaleWidthImageView beforeImage = findViewById(R.id.beforeImage);
         AutoScaleWidthImageView afterImage = findViewById(R.id.afterImage);
         AppCompatTextView number = findViewById(R.id.number);
@@ -68,16 +68,16 @@ public class BodyNumResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     @Override
     public int getMinimumHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     private void onDismissClick(View view) {
-        y();
+        dismiss();
     }
 
     @Override

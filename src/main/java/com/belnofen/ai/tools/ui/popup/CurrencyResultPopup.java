@@ -37,8 +37,8 @@ public class CurrencyResultPopup extends BottomPopupView {
 
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         AppCompatTextView name = findViewById(R.id.name);
         AppCompatTextView code = findViewById(R.id.code);
         AppCompatTextView denomination = findViewById(R.id.denomination);
@@ -63,16 +63,16 @@ public class CurrencyResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     @Override
     public int getMinimumHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     private void onDismissClick(View view) {
-        y();
+        dismiss();
     }
 
     @Override

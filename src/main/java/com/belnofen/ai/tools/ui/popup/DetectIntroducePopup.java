@@ -29,8 +29,8 @@ public class DetectIntroducePopup extends BottomPopupView {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         AppCompatTextView tv_name = findViewById(R.id.name);
         AppCompatTextView tv_desc = findViewById(R.id.desc);
         tv_name.setText(name);
@@ -42,13 +42,13 @@ public class DetectIntroducePopup extends BottomPopupView {
 
     private void onStartClick(View view) {
         if (listener != null) {
-            y();
+            dismiss();
             listener.onStart();
         }
     }
 
     private void onDismissClick(View view) {
-        y();
+        dismiss();
     }
 
     @Override

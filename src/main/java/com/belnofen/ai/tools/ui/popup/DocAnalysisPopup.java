@@ -37,8 +37,8 @@ public class DocAnalysisPopup extends BottomPopupView {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         initListeners();
     }
 
@@ -150,14 +150,14 @@ public class DocAnalysisPopup extends BottomPopupView {
     }
 
     private void onConfirmClick(View view) {
-        y();
+        dismiss();
         if (listener != null) {
             listener.onConfirm(languageType, detectDirection, lineProbability, wordsType, layoutAnalysis);
         }
     }
 
     private void onCancelClick(View view) {
-        y();
+        dismiss();
         if (listener != null) {
             listener.cancel();
         }

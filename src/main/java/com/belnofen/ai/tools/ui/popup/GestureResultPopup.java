@@ -37,8 +37,8 @@ public class GestureResultPopup extends BottomPopupView {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onCreate() {
+        super.onCreate();
         AppCompatTextView name = findViewById(R.id.name);
         AppCompatTextView probability = findViewById(R.id.probability);
         findViewById(R.id.dismiss).setOnClickListener(this::onDismissClick);
@@ -61,16 +61,16 @@ public class GestureResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     @Override
     public int getMinimumHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     private void onDismissClick(View view) {
-        y();
+        dismiss();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LandmarkResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RedwineResultPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (XPopupUtils.q(getContext()) * 0.8);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * 0.8);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.azhon.appupdate.dialog.NumberProgressBar;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.blankj.utilcode.util.c_2;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.belnofen.ai.tools.model.DetailedResult;
@@ -168,7 +168,7 @@ public class UpdatePopup extends CenterPopupView {
         } catch (Exception e) {
             e.printStackTrace();
             ClipboardUtils.copyText(getContext(), updateInfo.getSummary());
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.ai.tools.R;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -39,7 +39,7 @@ public class UploadImagePopup extends CenterPopupView {
     private void onCameraClick(SelectionCallback<LocalMedia> callback, View v) {
         Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity == null) {
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             PictureSelectorHelper.openGallery(activity, callback);
             this.dismiss();

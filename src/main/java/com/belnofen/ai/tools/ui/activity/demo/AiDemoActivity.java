@@ -62,21 +62,21 @@ public class AiDemoActivity extends ButterknifeAppActivity {
     }
 
     private void processImageAsync(String imgPath){
-        BasePopupView popup = new com.lxj.xpopup.b_2.b_3(this).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
+        BasePopupView popup = new com.lxj.xpopup.XPopup.Builder(this).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         ApiClient.getInstance().requestWithParams(imgPath, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 timber.log.b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
-                if (popup.M()) {
-                    popup.y();
+                if (popup.isShow()) {
+                    popup.dismiss();
                 }
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 timber.log.b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                if (popup.M()) {
-                    popup.y();
+                if (popup.isShow()) {
+                    popup.dismiss();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class AiDemoActivity extends ButterknifeAppActivity {
 
     @OnClick(R.id.test)
     public void test() {
-        new com.lxj.xpopup.b_2.b_3(this).r(new AccurateBasicPopup(this, null)).U();
+        new com.lxj.xpopup.XPopup.Builder(this).asCustom(new AccurateBasicPopup(this, null)).show();
     }
 
     public static void launch(Context context) {

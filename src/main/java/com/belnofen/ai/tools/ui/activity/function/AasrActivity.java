@@ -88,13 +88,13 @@ public class AasrActivity extends ButterknifeAppActivity {
         Timber.b(recordModel.toString());
         // 处理未上传的录音
         if (!recordModel.isUpload()) {
-            BasePopupView loadingPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
+            BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
             FileUploader.uploadFile(recordModel.getFilePath(), new ResultCallback<String>() {
                 @Override
                 public void onFailure(String message) {
                     HandlerUtils.post(() -> {
-                        if (loadingPopup.M()) {
-                            loadingPopup.y();
+                        if (loadingPopup.isShow()) {
+                            loadingPopup.dismiss();
                         }
                         toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     });
@@ -103,8 +103,8 @@ public class AasrActivity extends ButterknifeAppActivity {
                 @Override
                 public void onSuccess(String fileUrl) {
                     HandlerUtils.post(() -> {
-                        if (loadingPopup.M()) {
-                            loadingPopup.y();
+                        if (loadingPopup.isShow()) {
+                            loadingPopup.dismiss();
                         }
                         recordModel.setUpload(true);
                         recordModel.setUploadUrl(fileUrl);
@@ -117,13 +117,13 @@ public class AasrActivity extends ButterknifeAppActivity {
             // 已经上传过
             if (TextUtils.isEmpty(recordModel.getTaskId())) {
                 String realPath = a0_2.G(recordModel.getFilePath());
-                BasePopupView loadingPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
+                BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                 a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
                     @Override
                     public void onFailure(String message) {
                         runOnUiThread(() -> {
-                            if (loadingPopup.M()) {
-                                loadingPopup.y();
+                            if (loadingPopup.isShow()) {
+                                loadingPopup.dismiss();
                             }
                             toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         });
@@ -132,8 +132,8 @@ public class AasrActivity extends ButterknifeAppActivity {
                     @Override
                     public void onSuccess(String taskId) {
                         runOnUiThread(() -> {
-                            if (loadingPopup.M()) {
-                                loadingPopup.y();
+                            if (loadingPopup.isShow()) {
+                                loadingPopup.dismiss();
                             }
                             recordModel.setTaskId(taskId);
                             recordModel.save();
@@ -148,14 +148,14 @@ public class AasrActivity extends ButterknifeAppActivity {
                     showResult(recordModel.getTaskResult());
                 } else {
                     // 录音分析未成功
-                    BasePopupView loadingPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
+                    BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                     a_2.d(recordModel.getTaskId(), new b_2() {
                         @Override
                         public void a() {
                             Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
-                                if (loadingPopup.M()) {
-                                    loadingPopup.y();
+                                if (loadingPopup.isShow()) {
+                                    loadingPopup.dismiss();
                                 }
                                 recordModel.setTaskStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 recordModel.save();
@@ -167,8 +167,8 @@ public class AasrActivity extends ButterknifeAppActivity {
                         public void b(String responInfo) {
                             Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
-                                if (loadingPopup.M()) {
-                                    loadingPopup.y();
+                                if (loadingPopup.isShow()) {
+                                    loadingPopup.dismiss();
                                 }
                                 recordModel.setTaskStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 recordModel.save();
@@ -180,8 +180,8 @@ public class AasrActivity extends ButterknifeAppActivity {
                         public void onSuccess(String responseResult) {
                             Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
-                                if (loadingPopup.M()) {
-                                    loadingPopup.y();
+                                if (loadingPopup.isShow()) {
+                                    loadingPopup.dismiss();
                                 }
                                 recordModel.setTaskStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 recordModel.setTaskResult(responseResult);
@@ -202,13 +202,13 @@ public class AasrActivity extends ButterknifeAppActivity {
      */
     private void uploadRecord(int position) {
         RecordModel recordModel = recordAdapter.getData().get(position);
-        BasePopupView loadingPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
+        BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
         FileUploader.uploadFile(recordModel.getFilePath(), new ResultCallback<String>() {
             @Override
             public void onFailure(String message) {
                 HandlerUtils.post(() -> {
-                    if (loadingPopup.M()) {
-                        loadingPopup.y();
+                    if (loadingPopup.isShow()) {
+                        loadingPopup.dismiss();
                     }
                     toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 });
@@ -217,8 +217,8 @@ public class AasrActivity extends ButterknifeAppActivity {
             @Override
             public void onSuccess(String fileUrl) {
                 HandlerUtils.post(() -> {
-                    if (loadingPopup.M()) {
-                        loadingPopup.y();
+                    if (loadingPopup.isShow()) {
+                        loadingPopup.dismiss();
                     }
                     recordModel.setUpload(true);
                     recordModel.setUploadUrl(fileUrl);
@@ -227,13 +227,13 @@ public class AasrActivity extends ButterknifeAppActivity {
 
                     // 上传成功开始获取结果
                     String realPath = a0_2.G(recordModel.getFilePath());
-                    BasePopupView taskPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
+                    BasePopupView taskPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
                     a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
                         @Override
                         public void onFailure(String message) {
                             runOnUiThread(() -> {
-                                if (taskPopup.M()) {
-                                    taskPopup.y();
+                                if (taskPopup.isShow()) {
+                                    taskPopup.dismiss();
                                 }
                                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                             });
@@ -242,8 +242,8 @@ public class AasrActivity extends ButterknifeAppActivity {
                         @Override
                         public void onSuccess(String taskId) {
                             runOnUiThread(() -> {
-                                if (taskPopup.M()) {
-                                    taskPopup.y();
+                                if (taskPopup.isShow()) {
+                                    taskPopup.dismiss();
                                 }
                                 recordModel.setTaskId(taskId);
                                 recordModel.save();
@@ -383,9 +383,9 @@ public class AasrActivity extends ButterknifeAppActivity {
      */
     private void showResult(String result) {
         new XPopup.Builder(getContext())
-                .G(false)
-                .r(new AasrResultPopup(getContext(), result))
-                .U();
+                .autoFocusEditText(false)
+                .asCustom(new AasrResultPopup(getContext(), result))
+                .show();
     }
 
     public static void start(Context context) {
@@ -404,17 +404,17 @@ public class AasrActivity extends ButterknifeAppActivity {
 
     public void requestPermissions() {
         String[] permiss = {};
-        if (XXPermissions.g(this, permiss)) {
+        if (XXPermissions.isGranted(this, permiss)) {
             return;
         }
-        XXPermissions.N(this).n(permiss).p(new OnPermissionCallback() {
+        XXPermissions.with(this).permission(permiss).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean all) {
+            public void onDenied(List<String> permissions, boolean all) {
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
-            public void b(List<String> permissions, boolean never) {
+            public void onGranted(List<String> permissions, boolean never) {
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });

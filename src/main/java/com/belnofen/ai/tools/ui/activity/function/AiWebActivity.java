@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.z_2;
 import com.gyf.immersionbar.h_2;
 import com.hjq.bar.TitleBar;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.just.agentweb.AgentWeb;
 import com.belnofen.ai.tools.helper.AlerterHelper;
 import com.belnofen.baseapp.app.AppActivity;
@@ -84,15 +84,15 @@ public class AiWebActivity extends AppActivity {
     }
 
     private void showDownloadSuccess(String path) {
-        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{}, new byte[]{}) + path).y(getResources().getColor(com.ai.tools.R.color.success)).q0();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + path).setBackgroundColorInt(getResources().getColor(com.ai.tools.R.color.success)).show();
     }
 
     private void showDownloadFailed() {
-        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{}, new byte[]{})).y(getResources().getColor(com.ai.tools.R.color.error)).q0();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{})).setBackgroundColorInt(getResources().getColor(com.ai.tools.R.color.error)).show();
     }
 
     private void showDownloadError(Exception e) {
-        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{}, new byte[]{}) + e).y(getResources().getColor(com.ai.tools.R.color.error)).q0();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + e).setBackgroundColorInt(getResources().getColor(com.ai.tools.R.color.error)).show();
     }
 
     private void saveFile(String data) {
@@ -113,7 +113,7 @@ public class AiWebActivity extends AppActivity {
 
     public static void launch(Context context, String title) {
         if (TextUtils.isEmpty(title)) {
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         Intent intent = new Intent(context, AiWebActivity.class);
@@ -138,7 +138,7 @@ public class AiWebActivity extends AppActivity {
         h_2.a2(this, findViewById(com.ai.tools.R.id.titlebar));
         this.url = getIntent().getStringExtra(EXTRA_URL);
         TitleBar titleBar = (TitleBar) findViewById(com.ai.tools.R.id.titlebar);
-        titleBar.T(this.url);
+        titleBar.setTitle(this.url);
         try {
             String pageUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (this.url.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || this.url.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

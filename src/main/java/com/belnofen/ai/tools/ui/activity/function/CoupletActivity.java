@@ -56,7 +56,7 @@ public class CoupletActivity extends ButterknifeAppActivity {
         adapter.setList(null);
         adapter.notifyDataSetChanged();
         BasePopupView dialog = new XPopup.Builder(this)
-                .M(false)
+                .dismissOnTouchOutside(false)
                 .asLoading(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .show();
         requestCouplets(msg, new ResultCallback<List<String>>() {

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.s_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.belnofen.ai.tools.helper.DetectResultParser;
 import com.belnofen.ai.tools.model.detect.CountedLabel;
 import com.belnofen.ai.tools.model.detect.CurrencyDetectResultModel;
@@ -105,20 +105,20 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                     String objectToJson = jsonObject.l(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
                     CurrencyDetectResultModel currencyDetectResultModel = JsonUtils.fromJson(objectToJson, CurrencyDetectResultModel.class);
                     new com.lxj.xpopup.XPopup.Builder(activity)
-                            .L(false)
-                            .M(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asCustom(new CurrencyResultPopup(activity, imageUrl, currencyDetectResultModel))
-                            .U();
+                            .show();
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Redwine
                     String objectToJson = jsonObject.l(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
                     WineDetectResult error = JsonUtils.fromJson(objectToJson, WineDetectResult.class);
                     
                     new com.lxj.xpopup.XPopup.Builder(activity)
-                            .L(false)
-                            .M(false)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .asCustom(new RedwineResultPopup(activity, imageUrl, error))
-                            .U();
+                            .show();
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Landmark
                     LandmarkResult error = null;
@@ -139,10 +139,10 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                         toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else {
                         new com.lxj.xpopup.XPopup.Builder(activity)
-                                .L(false)
-                                .M(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .asCustom(new LandmarkResultPopup(activity, imageUrl, error))
-                                .U();
+                                .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Body Num
@@ -152,10 +152,10 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                         CountedLabel error = new CountedLabel(jsonObject.j(StringDecoder.decode(new byte[] {}, new byte[] {})),
                                 jsonObject.p(StringDecoder.decode(new byte[] {}, new byte[] {})));
                         new com.lxj.xpopup.XPopup.Builder(activity)
-                                .L(false)
-                                .M(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .asCustom(new BodyNumResultPopup(activity, imageUrl, error))
-                                .U();
+                                .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Gesture
@@ -171,10 +171,10 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                         String overlay = jsonObject1.P(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         TextDescriptor error = new TextDescriptor(jsonObject1.p(StringDecoder.decode(new byte[] {}, new byte[] {})), overlay);
                         new com.lxj.xpopup.XPopup.Builder(activity)
-                                .L(false)
-                                .M(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .asCustom(new GestureResultPopup(activity, imageUrl, error))
-                                .U();
+                                .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     CommonWordDetectResultActivity.startWithWords(getContext(), imageUrl, DetectResultParser.parseNestedStrings(result), true);
@@ -188,7 +188,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
             JSONArray resultsArray = jsonObject.k(StringDecoder.decode(new byte[] {}, new byte[] {}));
             Class<?> clazz = DetectResultParser.resolveModelClass(detectType);
             if (clazz == null) {
-                m_2.w(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Toaster.show(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return;
             }
             ArrayList l = JsonUtils.fromJsonList(resultsArray.toString(), clazz);

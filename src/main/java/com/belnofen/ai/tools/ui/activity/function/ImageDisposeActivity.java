@@ -290,12 +290,12 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
     }
 
     private void showSuccessToast(String successInfo) {
-        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).j0(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + successInfo).y(getResources().getColor(R.color.success)).q0();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + successInfo).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
     }
 
     private void showFailureToast() {
-        AlerterHelper.createStyledAlerter(this).n0(StringDecoder.decode(new byte[]{}, new byte[]{})).y(getResources().getColor(R.color.error)).q0();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setBackgroundColorInt(getResources().getColor(R.color.error)).show();
     }
 
     private void saveToGallery() {

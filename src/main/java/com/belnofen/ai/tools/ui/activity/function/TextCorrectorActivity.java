@@ -131,14 +131,14 @@ public class TextCorrectorActivity extends ButterknifeAppActivity {
             return;
         }
         final BasePopupView popup = new XPopup.Builder(getContext())
-                .B(StringDecoder.decode(new byte[] {},new byte[] {}))
-                .U();
+                .asLoading(StringDecoder.decode(new byte[] {},new byte[] {}))
+                .show();
         ChatToolManager.getInstance().requestText(StringDecoder.decode(new byte[] {},new byte[] {}), text, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 Timber.b(StringDecoder.decode(new byte[] {},new byte[] {}) + data);
-                if (popup.M()) {
-                    popup.y();
+                if (popup.isShow()) {
+                    popup.dismiss();
                 }
                 if (mResultLayout.getVisibility() == View.GONE) {
                     mResultLayout.setVisibility(View.VISIBLE);
@@ -150,8 +150,8 @@ public class TextCorrectorActivity extends ButterknifeAppActivity {
             @Override
             public void onFailure(String errorMsg) {
                 Timber.b(StringDecoder.decode(new byte[] {},new byte[] {}) + errorMsg);
-                if (popup.M()) {
-                    popup.y();
+                if (popup.isShow()) {
+                    popup.dismiss();
                 }
                 if (mResultLayout.getVisibility() == View.GONE) {
                     mResultLayout.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.ai.tools.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
-import com.hjq.toast.m_2;
+import com.hjq.toast.Toaster;
 import com.just.agentweb.AgentWeb;
 import com.belnofen.ai.tools.helper.ChannelNameResolver;
 import com.belnofen.baseapp.app.AppActivity;
@@ -29,7 +29,7 @@ public class WebActivity extends AppActivity {
 
     public static void start(Context context, String str) {
         if (TextUtils.isEmpty(str)) {
-            m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -55,7 +55,7 @@ public class WebActivity extends AppActivity {
         Intent intent = getIntent();
         String urlWithOutSchema = intent.getStringExtra(EXTRA_URL);
         this.url = urlWithOutSchema;
-        ((TitleBar) findViewById(R.id.titlebar)).T(urlWithOutSchema);
+        ((TitleBar) findViewById(R.id.titlebar)).setTitle(urlWithOutSchema);
         try {
             initAgentWeb(ChannelNameResolver.resolveName(this.url));
         } catch (Exception e) {

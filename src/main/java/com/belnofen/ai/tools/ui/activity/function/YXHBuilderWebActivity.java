@@ -162,7 +162,7 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
     @Override
     public void initView() {
         ImmersionBar.a2(this, findViewById(R.id.titlebar));
-        ((TitleBar) findViewById(R.id.titlebar)).T(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((TitleBar) findViewById(R.id.titlebar)).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
         clearErrorOnTextChange(this.mTextInputEditTextView1, this.mTextInputLayout1);
         clearErrorOnTextChange(this.mTextInputEditTextView2, this.mTextInputLayout2);
         clearErrorOnTextChange(this.mTextInputEditTextView3, this.mTextInputLayout3);

@@ -1,11 +1,11 @@
 package action;
 
-import com.hjq.toast.ToastUtils;
+import com.hjq.toast.Toaster;
 
 /** Shows a toast from a screen. */
 public interface ToastAction {
 
     default void toast(CharSequence text) {
-        ToastUtils.show(text);
+        Toaster.show(text);
     }
 }

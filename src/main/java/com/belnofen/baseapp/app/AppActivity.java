@@ -75,7 +75,7 @@ public abstract class AppActivity extends AppCompatActivity implements ToastActi
 
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new XPopup.Builder(this).asLoading();
+            loadingDialog = new XPopup.Builder(this).asLoading(null);
         }
         if (!loadingDialog.isShow()) {
             loadingDialog.show();

@@ -1,12 +1,13 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Stand-in for hjq TitleBar (com.hjq.bar, not served): a bar with a back button, a centred title and a right part. */
+/** Stand-in for hjq TitleBar (com.hjq.bar, not served): a bar with a back button, a centred title (app:title) and a right part. */
 public class TitleBar extends FrameLayout {
     private final TextView titleView;
     private OnTitleBarListener listener;
@@ -20,6 +21,9 @@ public class TitleBar extends FrameLayout {
         leftView.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.R.drawable.abc_ic_ab_back_material, 0, 0, 0);
         titleView = new TextView(context);
         titleView.setTextSize(16);
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
+        titleView.setText(array.getText(0));
+        array.recycle();
         TextView rightView = new TextView(context);
         TextView[] views = {leftView, titleView, rightView};
         int[] gravities = {Gravity.START, Gravity.CENTER_HORIZONTAL, Gravity.END};

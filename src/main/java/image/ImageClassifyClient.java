@@ -15,9 +15,9 @@ import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
-import org.json.h_2;
+import org.json.JSONObject;
 
-public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
+public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
 
     public ImageClassifyClient( String appId,  String apiKey,  String secretKey) {
         super(appId, apiKey, secretKey);
@@ -80,11 +80,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyTracking( byte[] image,  String dynamic,
+    public JSONObject bodyTracking( byte[] image,  String dynamic,
              HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         requestBuilder.addBody("dynamic", dynamic);
         if (options != null) {
@@ -92,9 +92,9 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_tracking");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -107,7 +107,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 driverBehaviorByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject driverBehaviorByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return driverBehavior(data, options);
@@ -126,19 +126,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 driverBehavior( byte[] image, HashMap<String, String> options) {
+    public JSONObject driverBehavior( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/driver_behavior");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -151,7 +151,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 gestureByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject gestureByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return gesture(data, options);
@@ -170,19 +170,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 gesture( byte[] image, HashMap<String, String> options) {
+    public JSONObject gesture( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/gesture");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -195,7 +195,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 handAnalysisByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject handAnalysisByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return handAnalysis(data, options);
@@ -214,19 +214,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 handAnalysis( byte[] image, HashMap<String, String> options) {
+    public JSONObject handAnalysis( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/hand_analysis");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -239,7 +239,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyAnalysisByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject bodyAnalysisByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return bodyAnalysis(data, options);
@@ -258,19 +258,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyAnalysis( byte[] image, HashMap<String, String> options) {
+    public JSONObject bodyAnalysis( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_analysis");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -283,7 +283,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyAttrByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject bodyAttrByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return bodyAttr(data, options);
@@ -302,19 +302,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyAttr( byte[] image, HashMap<String, String> options) {
+    public JSONObject bodyAttr( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_attr");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -327,7 +327,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyNumByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject bodyNumByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return bodyNum(data, options);
@@ -346,19 +346,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyNum( byte[] image, HashMap<String, String> options) {
+    public JSONObject bodyNum( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_num");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -371,7 +371,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodySegByPath( String imagePath, HashMap<String, String> options) {
+    public JSONObject bodySegByPath( String imagePath, HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);
             return bodySeg(data, options);
@@ -390,19 +390,19 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodySeg( byte[] image, HashMap<String, String> options) {
+    public JSONObject bodySeg( byte[] image, HashMap<String, String> options) {
 
         request.RequestBuilder requestBuilder = new request.RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg");
-        f(requestBuilder);
+        postOperation(requestBuilder);
         
-        return i(requestBuilder);
+        return requestServer(requestBuilder);
 
     }
 
@@ -417,7 +417,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.a_2 {
      *            - 可选参数对象，key: value都为string类型
      * @return JSONObject
      */
-    public h_2 bodyTrackingByPath( String imagePath,  String dynamic,
+    public JSONObject bodyTrackingByPath( String imagePath,  String dynamic,
              HashMap<String, String> options) {
         try {
             byte[] data = FileUtils.readFileBytes(imagePath);

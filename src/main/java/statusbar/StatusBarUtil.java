@@ -89,7 +89,7 @@ public class StatusBarUtil {
         View statusBarView = window.getDecorView().findViewWithTag(FAKE_STATUS_BAR_TAG);
         if (statusBarView == null) {
             statusBarView = new View(activity);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.yalantis.ucrop.util.c_2.b(activity));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.luck.picture.lib.utils.DensityUtil.getStatusBarHeight(activity));
             lp.gravity = Gravity.TOP;
             statusBarView.setLayoutParams(lp);
             statusBarView.setVisibility(View.VISIBLE);

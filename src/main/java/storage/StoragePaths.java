@@ -2,7 +2,7 @@ package storage;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.tencent.mmkv.MMKV;
 
 import codec.StringDecoder;
@@ -11,14 +11,14 @@ public class StoragePaths {
 
     // 顶层目录
     public static String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static String appDir = c_2.j();
+    public static String appDir = AppUtils.getAppName();
     public static String workDir = rootDir + appDir + StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String workSubDir = workDir + StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String subDir = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // MMKV 实例
-    private static final MMKV kvStore = MMKV.j0(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private static final MMKV kvStore = MMKV.mmkvWithID(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public static String getDataPath() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})

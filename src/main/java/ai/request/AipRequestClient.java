@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 检测识别
  */
-public class AipRequestClient extends com.baidu.aip.client.a_2 {
+public class AipRequestClient extends com.baidu.aip.client.BaseClient {
 
 
     public AipRequestClient(String appId, String apiKey, String secretKey) {
@@ -51,7 +51,7 @@ public class AipRequestClient extends com.baidu.aip.client.a_2 {
      */
     public JSONObject recognizeImage(String url, byte[] image, HashMap<String, Object> options) {
         RequestBuilder requestBuilder = new RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("image", Base64Utils.encode(image));
         if (options != null) {
             requestBuilder.addAllBody(options);
@@ -60,8 +60,8 @@ public class AipRequestClient extends com.baidu.aip.client.a_2 {
         requestBuilder.addHeader("Content-Encoding", "UTF8");
         requestBuilder.addHeader("Content-Type", "application/json");
         requestBuilder.setBodyFormat(EBodyFormat.RAW_JSON);
-        f(requestBuilder);
-        return i(requestBuilder);
+        postOperation(requestBuilder);
+        return requestServer(requestBuilder);
     }
 
 
@@ -94,7 +94,7 @@ public class AipRequestClient extends com.baidu.aip.client.a_2 {
      */
     public JSONObject recognizeSound(String url, byte[] sound, HashMap<String, Object> options) {
         RequestBuilder requestBuilder = new RequestBuilder();
-        g(requestBuilder);
+        preOperation(requestBuilder);
         requestBuilder.addBody("sound", Base64Utils.encode(sound));
         if (options != null) {
             requestBuilder.addAllBody(options);
@@ -103,7 +103,7 @@ public class AipRequestClient extends com.baidu.aip.client.a_2 {
         requestBuilder.addHeader("Content-Encoding", "UTF8");
         requestBuilder.addHeader("Content-Type", "application/json");
         requestBuilder.setBodyFormat(EBodyFormat.RAW_JSON);
-        f(requestBuilder);
-        return i(requestBuilder);
+        postOperation(requestBuilder);
+        return requestServer(requestBuilder);
     }
 }

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.belnofen.ai.tools.helper.PermissionHelper;
 
 import codec.StringDecoder;
@@ -31,20 +31,20 @@ public class BitmapFileUtils {
     public static String saveBitmapToFile(Context context, Bitmap bitmap, String foldName , String folderPath) {
 
 
-        Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + foldName + folderPath);
+        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + foldName + folderPath);
 
         boolean isPermissionGranted = PermissionHelper.hasPermission(context);
 
         if (!isPermissionGranted) {
             //请求权限
-            ToastUtils.V(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
             PermissionHelper.requestPermission(context);
-            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
 
         if (bitmap == null) {
-            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
 
@@ -77,19 +77,19 @@ public class BitmapFileUtils {
                 }
             }
         }
-        Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return null;
     }
 
     public static boolean saveFileToGallery(Context context,  String file) {
-        Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + file);
+        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + file);
         // 获取目标目录，构建目标文件的路径
-        String dcimDirectory = l0_2.u();
+        String dcimDirectory = PathUtils.getExternalDcimPath();
         // 生成目标文件名
         File destFile = new File(dcimDirectory, StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (a0_2.c(file, destFile.getAbsolutePath())) {
+        if (FileUtils.copy(file, destFile.getAbsolutePath())) {
             context.sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})+destFile.getAbsolutePath())));
             return true;
         }else {

@@ -1,7 +1,7 @@
 package app.imageutil;
 
 import org.json.JSONException;
-import org.json.h_2;
+import org.json.JSONObject;
 
 import codec.StringDecoder;
 
@@ -14,8 +14,8 @@ public class JsonFieldUtils {
             return null;
         }
         try {
-            h_2 jsonValue = new h_2(body);
-            result = jsonValue.p(value);
+            JSONObject jsonValue = new JSONObject(body);
+            result = jsonValue.getString(value);
         } catch (JSONException e) {
             e.printStackTrace();
             result = "";
@@ -23,13 +23,13 @@ public class JsonFieldUtils {
         return result;
     }
 
-    public static String getJsonValueSafe(h_2 jsonValue, String value) {
+    public static String getJsonValueSafe(JSONObject jsonValue, String value) {
 
         String result;
         if (jsonValue == null)
             return "";
         try {
-            result = jsonValue.p(value);
+            result = jsonValue.getString(value);
         } catch (Exception e) {
             System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonValue.toString());
             e.printStackTrace();

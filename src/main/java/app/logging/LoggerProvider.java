@@ -6,5 +6,5 @@ package app.logging;
 public interface LoggerProvider {
     String getTag();
 
-    org.slf4j.a_2 getLogger();
+    org.slf4j.Logger getLogger();
 }

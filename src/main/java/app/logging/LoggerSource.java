@@ -5,5 +5,5 @@ package app.logging;
  */
 public interface LoggerSource {
     String getTag();
-    org.slf4j.b_2 getLogger();
+    org.slf4j.Logger getLogger();
 }

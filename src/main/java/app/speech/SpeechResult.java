@@ -1,19 +1,19 @@
 package app.speech;
 
-import org.json.h_2;
+import org.json.JSONObject;
 
 /**
  * Holds a JSON part and raw audio bytes; either stays null until set.
  */
 public class SpeechResult {
-    private h_2 json;
+    private JSONObject json;
     private byte[] audioData;
 
-    public h_2 getJson() {
+    public JSONObject getJson() {
         return json;
     }
 
-    public void setJson(h_2 json) {
+    public void setJson(JSONObject json) {
         this.json = json;
     }
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import action.TitleBarAction;
 
 import com.ai.tools.R;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.belnofen.baseapp.app.AppActivity;
 
 public abstract class TitleBarFragment<A extends AppActivity> extends AppActivityFragment<A> implements TitleBarAction {
-    private h_2 immersionBar;
+    private ImmersionBar immersionBar;
     private TitleBar titleBar;
 
     @Override
@@ -24,7 +24,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends AppActivit
         // Applied again on every resume, but only when isImmersionEnabled() is overridden to
         // return true.
         if (isImmersionEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
     }
 
@@ -37,9 +37,9 @@ public abstract class TitleBarFragment<A extends AppActivity> extends AppActivit
         }
 
         if (isImmersionEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
             if (getTitleBar() != null) {
-                h_2.e2(this, getTitleBar());
+                ImmersionBar.setTitleBar(this, getTitleBar());
             }
         }
     }
@@ -55,15 +55,15 @@ public abstract class TitleBarFragment<A extends AppActivity> extends AppActivit
     }
 
     @NonNull
-    public h_2 createImmersionBar() {
-        return h_2.e3(this)
-                .C2(isDarkStatusBar())
-                .g1(R.color.white)
-                .m(true, 0.2f);
+    public ImmersionBar createImmersionBar() {
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isDarkStatusBar())
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     @NonNull
-    public h_2 getImmersionBar() {
+    public ImmersionBar getImmersionBar() {
         // Created once and then reused.
         if (this.immersionBar == null) {
             immersionBar = createImmersionBar();

@@ -75,21 +75,21 @@ public class FaceAdvancedRequest {
     /**
      * convert request params to json format.
      */
-    public JSONObject toJsonObject() {
+    public JSONObject toJsonObject() throws org.json.JSONException {
         // image and image_type are always passed, even when null. Each optional field is passed
         // only when non-null, so setting one back to null drops it from the next JSON.
         JSONObject jo = new JSONObject();
 
-        jo.V("image", image);
-        jo.V("image_type", imageType);
+        jo.put("image", image);
+        jo.put("image_type", imageType);
         if (faceType != null) {
-            jo.V("face_type", faceType);
+            jo.put("face_type", faceType);
         }
         if (qualityControl != null) {
-            jo.V("quality_control", qualityControl);
+            jo.put("quality_control", qualityControl);
         }
         if (livenessControl != null) {
-            jo.V("liveness_control", livenessControl);
+            jo.put("liveness_control", livenessControl);
         }
 
         return jo;

@@ -52,14 +52,14 @@ public class FaceDetectRequest {
     /**
      * convert request params to json format.
      */
-    public JSONObject toJsonObject() {
+    public JSONObject toJsonObject() throws org.json.JSONException {
         // image and image_type are passed even when null. face_field is passed only when set.
         JSONObject jo = new JSONObject();
 
-        jo.V("image", image);
-        jo.V("image_type", imageType);
+        jo.put("image", image);
+        jo.put("image_type", imageType);
         if (faceField != null) {
-            jo.V("face_field", faceField);
+            jo.put("face_field", faceField);
         }
 
         return jo;

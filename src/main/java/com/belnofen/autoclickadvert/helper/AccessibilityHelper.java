@@ -15,7 +15,7 @@ import app.common.AppContextHolder;
 import app.common.PermissionConstants;
 import codec.StringDecoder;
 
-import com.blankj.utilcode.util.e1_2;
+import com.blankj.utilcode.util.Utils;
 import com.calvevan.yfoo.wufeifei.accessbility.service.Service;
 import com.calvevan.yfoo.wufeifei.accessbility.service.Service24;
 import com.calvevan.yfoo.wufeifei.accessbility.service.ServiceTag;
@@ -284,7 +284,7 @@ public class AccessibilityHelper {
         try {
             Intent intent = new Intent(PermissionConstants.ACTION_ACCESSIBILITY_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            e1_2.a().startActivity(intent);
+            Utils.getApp().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.app.ActivityCompat;
 
 import com.ai.tools.R;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -409,14 +409,14 @@ public class SpecialPermissionHelper {
     public static void ensureDirectories() {
         // 创建主目录
         String mainDir = StoragePaths.appDir;
-        if (!a0_2.d0(mainDir)) {
-            a0_2.l(mainDir);
+        if (!FileUtils.isDir(mainDir)) {
+            FileUtils.createOrExistsDir(mainDir);
         }
 
         // 创建日志目录
         String logDir = StoragePaths.logDir;
-        if (!a0_2.h0(logDir)) {
-            a0_2.l(logDir);
+        if (!FileUtils.isFileExists(logDir)) {
+            FileUtils.createOrExistsDir(logDir);
         }
     }
 }

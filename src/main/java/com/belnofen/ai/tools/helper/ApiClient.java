@@ -56,7 +56,7 @@ public class ApiClient {
                     // 初始化变量
                     List<TextPair> textPairList = new ArrayList<>();
                     String responseBody = response.body().string();
-                    Timber.b(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody);
+                    Timber.d(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + responseBody);
 
                     // 使用 FastJSON 解析 JSON
                     JSONObject jsonResponse = (JSONObject) JSON.parse(responseBody);

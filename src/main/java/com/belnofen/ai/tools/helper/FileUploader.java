@@ -2,7 +2,7 @@ package com.belnofen.ai.tools.helper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.DeviceUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class FileUploader {
         long timestamp = System.currentTimeMillis();
         headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "" + timestamp);
         headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), SecurityManager.getInstance().getSecurityStorage().sign("" + timestamp));
-        headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), w_2.o());
+        headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getUniqueDeviceId());
         return headers;
     }
 

@@ -13,7 +13,7 @@ import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
-import com.luck.picture.lib.utils.k_2;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.belnofen.ai.tools.other.GlideImageEngine;
 
 import java.io.File;
@@ -30,53 +30,53 @@ public class PictureSelectorHelper {
     public static String currentPath = "";
 
     public static void openGallery(Activity activity, SelectionCallback<LocalMedia> callback) {
-        PictureSelector.a(activity)
-                .h(com.luck.picture.lib.config.i_2.c())
-                .p(null)
-                .t(new LubanCompressEngine())
-                .k(true)
-                .g(callback);
+        PictureSelector.create(activity)
+                .openCamera(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                .setCameraInterceptListener(null)
+                .setCompressEngine(new LubanCompressEngine())
+                .isOriginalControl(true)
+                .forResult(callback);
     }
 
     public static String getMediaPath(LocalMedia media) {
         if (media == null) return "";
-        if (media.F()) {
-            return media.f();
+        if (media.isCompressed()) {
+            return media.getCompressPath();
         }
-        return media.y();
+        return media.getRealPath();
     }
 
     public static void processMedia(Context context, ArrayList<LocalMedia> result) {
         for (LocalMedia media : result) {
             // 更新宽高信息
-            if (media.D() == 0 || media.q() == 0) {
-                if (com.luck.picture.lib.config.g_2.i(media.s())) {
-                    com.luck.picture.lib.entity.b_2 extras = com.luck.picture.lib.utils.i_2.j(context, media.w());
-                    media.v0(extras.e());
-                    media.g0(extras.b());
-                } else if (com.luck.picture.lib.config.g_2.j(media.s())) {
-                    com.luck.picture.lib.entity.b_2 extras = com.luck.picture.lib.utils.i_2.o(context, media.w());
-                    media.v0(extras.e());
-                    media.g0(extras.b());
+            if (media.getWidth() == 0 || media.getHeight() == 0) {
+                if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                    com.luck.picture.lib.entity.MediaExtraInfo extras = com.luck.picture.lib.utils.MediaUtils.getImageSize(context, media.getPath());
+                    media.setWidth(extras.getWidth());
+                    media.setHeight(extras.getHeight());
+                } else if (com.luck.picture.lib.config.PictureMimeType.isHasVideo(media.getMimeType())) {
+                    com.luck.picture.lib.entity.MediaExtraInfo extras = com.luck.picture.lib.utils.MediaUtils.getVideoSize(context, media.getPath());
+                    media.setWidth(extras.getWidth());
+                    media.setHeight(extras.getHeight());
                 }
             }
 
             // 拼接媒体信息，结果未被使用
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.p());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.F());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.f());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.w());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.y());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.G());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.m());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.K());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.u());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.z());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.C());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.B());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.D()).append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.q());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.h()).append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.g());
-            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(k_2.i(media.A()));
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getFileName());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.isCompressed());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getCompressPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getRealPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.isCut());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getCutPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.isOriginal());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getOriginalPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getSandboxPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getWatermarkPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getVideoThumbnailPath());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getWidth()).append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getHeight());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getCropImageWidth()).append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(media.getCropImageHeight());
+            new StringBuilder().append(codec.StringDecoder.decode(new byte[]{}, new byte[]{})).append(PictureFileUtils.formatAccurateUnitFileSize(media.getSize()));
         }
     }
 
@@ -88,13 +88,13 @@ public class PictureSelectorHelper {
         applySelectStyle(context, selectorStyle);
 
         // 构建PictureSelector
-        PictureSelector.b(context)
-                .i(com.luck.picture.lib.config.i_2.c())
-                .T(new LubanCompressEngine())
-                .Q0(selectorStyle)
-                .d0(GlideImageEngine.getInstance())
-                .i0(1)
-                .e(callback);
+        PictureSelector.create(context)
+                .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage())
+                .setCompressEngine(new LubanCompressEngine())
+                .setSelectorUIStyle(selectorStyle)
+                .setImageEngine(GlideImageEngine.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(callback);
     }
 
     public static class LubanCompressEngine implements CompressEngine {
@@ -103,18 +103,18 @@ public class PictureSelectorHelper {
 
         @Override
         public void compress(Context context, ArrayList<Uri> source, ResultListener listener) {
-            Luban.o(context)
-                    .y(source)
-                    .p(100)
-                    .E(new OnRenameListener() {
+            Luban.with(context)
+                    .load(source)
+                    .ignoreBy(100)
+                    .setRenameListener(new OnRenameListener() {
                         @Override
                         public String rename(String source) {
                             int lastIndex = source.lastIndexOf(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             String result = lastIndex != -1 ? source.substring(lastIndex) : codec.StringDecoder.decode(new byte[]{}, new byte[]{});
-                            return com.luck.picture.lib.utils.d_2.e(codec.StringDecoder.decode(new byte[]{}, new byte[]{})) + result;
+                            return com.luck.picture.lib.utils.DateUtils.getCreateFileName(codec.StringDecoder.decode(new byte[]{}, new byte[]{})) + result;
                         }
                     })
-                    .C(new OnNewCompressListener() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onSuccess(String s, File file) {
                             if (listener != null) {
@@ -133,56 +133,56 @@ public class PictureSelectorHelper {
                         public void onStart() {
                         }
                     })
-                    .r();
+                    .launch();
         }
     }
 
     private static void applySelectStyle(Context context, PictureSelectorStyle selectorStyle) {
         // 主选择界面样式
         SelectMainStyle mainStyle = new SelectMainStyle();
-        mainStyle.P0(true);
-        mainStyle.E0(false);
-        mainStyle.B0(true);
-        mainStyle.J0(R.drawable.ps_default_num_selector);
-        mainStyle.C0(R.drawable.ps_preview_checkbox_selector);
-        mainStyle.L0(R.drawable.ps_select_complete_normal_bg);
-        mainStyle.N0(ContextCompat.f(context, R.color.ps_color_53575e));
-        mainStyle.M0(context.getString(R.string.ps_send));
-        mainStyle.l0(R.drawable.ps_preview_gallery_bg);
-        mainStyle.n0(com.luck.picture.lib.utils.e_2.a(context, 52));
-        mainStyle.G0(context.getString(R.string.ps_select));
-        mainStyle.I0(14);
-        mainStyle.H0(ContextCompat.f(context, R.color.ps_color_white));
-        mainStyle.D0(com.luck.picture.lib.utils.e_2.a(context, 6));
-        mainStyle.K0(R.drawable.ps_select_complete_bg);
-        mainStyle.Q0(context.getString(R.string.ps_send_num));
-        mainStyle.R0(ContextCompat.f(context, R.color.ps_color_white));
-        mainStyle.y0(ContextCompat.f(context, R.color.ps_color_black));
-        mainStyle.w0(true);
-        mainStyle.F0(true);
-        mainStyle.j0(false);
+        mainStyle.setSelectNumberStyle(true);
+        mainStyle.setPreviewSelectNumberStyle(false);
+        mainStyle.setPreviewDisplaySelectGallery(true);
+        mainStyle.setSelectBackground(R.drawable.ps_default_num_selector);
+        mainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
+        mainStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_normal_bg);
+        mainStyle.setSelectNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_53575e));
+        mainStyle.setSelectNormalText(context.getString(R.string.ps_send));
+        mainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.ps_preview_gallery_bg);
+        mainStyle.setAdapterPreviewGalleryItemSize(com.luck.picture.lib.utils.DensityUtil.dip2px(context, 52));
+        mainStyle.setPreviewSelectText(context.getString(R.string.ps_select));
+        mainStyle.setPreviewSelectTextSize(14);
+        mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
+        mainStyle.setPreviewSelectMarginRight(com.luck.picture.lib.utils.DensityUtil.dip2px(context, 6));
+        mainStyle.setSelectBackgroundResources(R.drawable.ps_select_complete_bg);
+        mainStyle.setSelectText(context.getString(R.string.ps_send_num));
+        mainStyle.setSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
+        mainStyle.setMainListBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_black));
+        mainStyle.setCompleteSelectRelativeTop(true);
+        mainStyle.setPreviewSelectRelativeBottom(true);
+        mainStyle.setAdapterItemIncludeEdge(false);
 
         // 标题栏样式
         TitleBarStyle titleBarStyle = new TitleBarStyle();
-        titleBarStyle.w(true);
-        titleBarStyle.u(true);
-        titleBarStyle.B(R.drawable.ps_album_bg);
-        titleBarStyle.K(R.drawable.ps_ic_grey_arrow);
-        titleBarStyle.A(R.drawable.ps_ic_normal_back);
+        titleBarStyle.setHideCancelButton(true);
+        titleBarStyle.setAlbumTitleRelativeLeft(true);
+        titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+        titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
 
         // 底部导航栏样式
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
-        bottomNavBarStyle.C(ContextCompat.f(context, R.color.ps_color_half_grey));
-        bottomNavBarStyle.D(context.getString(R.string.ps_preview));
-        bottomNavBarStyle.E(ContextCompat.f(context, R.color.ps_color_9b));
-        bottomNavBarStyle.F(16);
-        bottomNavBarStyle.L(false);
-        bottomNavBarStyle.G(context.getString(R.string.ps_preview_num));
-        bottomNavBarStyle.H(ContextCompat.f(context, R.color.ps_color_white));
+        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context, R.color.ps_color_half_grey));
+        bottomNavBarStyle.setBottomPreviewNormalText(context.getString(R.string.ps_preview));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewNormalTextSize(16);
+        bottomNavBarStyle.setCompleteCountTips(false);
+        bottomNavBarStyle.setBottomPreviewSelectText(context.getString(R.string.ps_preview_num));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, R.color.ps_color_white));
 
         // 设置到主配置
-        selectorStyle.i(titleBarStyle);
-        selectorStyle.g(bottomNavBarStyle);
-        selectorStyle.h(mainStyle);
+        selectorStyle.setTitleBarStyle(titleBarStyle);
+        selectorStyle.setBottomBarStyle(bottomNavBarStyle);
+        selectorStyle.setSelectMainStyle(mainStyle);
     }
 }

@@ -34,14 +34,14 @@ public class UpdateChecker {
             String sourceUrl = updateJson.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             updateJson.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})).booleanValue();
 
-            if (com.blankj.utilcode.util.c_2.A() < minVersionCode) {
+            if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() < minVersionCode) {
                 forceUpdate = true;
             }
 
             Settings2.prefix = versionName;
             Settings2.enabled = forceUpdate;
 
-            if (latestVersionCode != com.blankj.utilcode.util.c_2.A()) {
+            if (latestVersionCode != com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                 if (isShow) com.hjq.toast.m_2.w(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (updateType == 1) {

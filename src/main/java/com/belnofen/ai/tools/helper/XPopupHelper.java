@@ -15,7 +15,7 @@ import timber.log.Timber;
 
 public class XPopupHelper {
     public static void showTextPopup(Context context, TextView attachedView, String text, int screenHeight, int screenWidth) {
-        Timber.b(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
+        Timber.d(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
                 codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight);
         final BasePopupView popupView = new XPopup.Builder(context)
                 .l0(screenWidth)

@@ -12,7 +12,7 @@ import com.belnofen.ai.tools.ui.popup.DocAnalysisPopup;
 
 import listener.ResultCallback;
 import codec.StringDecoder;
-import timber.log.b_2;
+import timber.log.Timber;
 
 public class ChatToolManager {
     private static volatile ChatToolManager instance;
@@ -30,7 +30,7 @@ public class ChatToolManager {
 
     private void logMessages(String message, String... paths) {
         for(String path : paths) {
-            b_2.b(message+StringDecoder.decode(new byte[]{}, new byte[]{})+path);
+            Timber.d(message+StringDecoder.decode(new byte[]{}, new byte[]{})+path);
         }
     }
 
@@ -40,14 +40,14 @@ public class ChatToolManager {
         ResultCallback<T> finalCallback = new ResultCallback<T>() {
             @Override
             public void onSuccess(T s) {
-                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onSuccess(s);
                 AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onFailure(String s) {
-                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
                 callback.onFailure(s);
                 AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 CrashHelper.reportException(new RuntimeException(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), s)));
@@ -56,26 +56,26 @@ public class ChatToolManager {
         ResultCallback<T> offlinecallback = new ResultCallback<T>() {
             @Override
             public void onSuccess(T s) {
-                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 callback.onSuccess(s);
                 AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onFailure(String s) {
-                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
                 CrashHelper.reportException(new RuntimeException(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), s)));
                 AnalyticsHelper.logEventDefault(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // Local attempt failed, retry through the remote queue
                 route.runRemote(finalCallback, directories);
             }
         };
         if (ApiClient.getInstance().isAvailable()) {
-            b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
             route.runLocal(offlinecallback, directories);
         } else {
-            b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
             route.runRemote(finalCallback, directories);
         }
     }

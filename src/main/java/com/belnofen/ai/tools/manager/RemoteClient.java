@@ -102,8 +102,8 @@ public class RemoteClient {
      */
     private void configureClients(BaseClient... clients) {
         for (BaseClient client : clients) {
-            client.k(2000); //连接超时时间
-            client.q(60000); //套接字超时时间
+            client.setConnectionTimeoutInMillis(2000); //连接超时时间
+            client.setSocketTimeoutInMillis(60000); //套接字超时时间
         }
     }
 
@@ -154,11 +154,11 @@ public class RemoteClient {
     }
 
     private void replyText(final JSONObject res, ResultCallback<String> listener) {
-        Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), res.toString());
-        if (res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                || res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                || res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                || res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), res.toString());
+        if (res.has(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || res.has(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || res.has(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || res.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             HandlerUtils.post(() -> replyError(listener, res));
         } else {
             HandlerUtils.post(() -> replySuccess(listener, res));
@@ -167,8 +167,8 @@ public class RemoteClient {
 
     private void replyBitmap(final JSONObject res,
                              ResultCallback<Bitmap> listener) {
-        if (res.q(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
-                res.q(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (res.has(StringDecoder.decode(new byte[]{}, new byte[]{})) ||
+                res.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
             final String encodedString = JsonFieldUtils.getJsonValueSafe(res, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final String encodedImage = TextUtils.isEmpty(encodedString)

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.e1_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -154,7 +154,7 @@ public class OcrApiClient {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             connection.setRequestProperty(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + y_2.V("" + System.currentTimeMillis())
+                            + EncryptUtils.encryptMD5ToString("" + System.currentTimeMillis())
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + cookie);
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -195,7 +195,7 @@ public class OcrApiClient {
             }
             String form = StringDecoder.decode(new byte[]{}, new byte[]{});
             String base64 = StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + Base64.encodeToString(t_2.b(image, Bitmap.CompressFormat.PNG, 100), Base64.NO_WRAP);
+                    + Base64.encodeToString(ConvertUtils.bitmap2Bytes(image, Bitmap.CompressFormat.PNG, 100), Base64.NO_WRAP);
             String encodedImage = URLEncoder.encode(base64);
             form = form.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedImage);
             try {
@@ -242,14 +242,14 @@ public class OcrApiClient {
             String form = StringDecoder.decode(new byte[]{}, new byte[]{});
 
             String base64 = StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + Base64.encodeToString(t_2.b(image, Bitmap.CompressFormat.PNG, 100), Base64.NO_WRAP);
+                    + Base64.encodeToString(ConvertUtils.bitmap2Bytes(image, Bitmap.CompressFormat.PNG, 100), Base64.NO_WRAP);
             String encodedImage = URLEncoder.encode(base64);
 
             form = form.replace(StringDecoder.decode(new byte[]{}, new byte[]{})
                     , encodedImage);
             try {
                 String result = postForm(StringDecoder.decode(new byte[]{}, new byte[]{}), form);
-                Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 JSONObject response = new JSONObject(result);
                 response = response
                         .getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class OcrApiClient {
     }
 
     public int scaleToScreen(int input) {
-        return (int) (input * (100f / SPUtils.getInstance(e1_2.a().getPackageName()
+        return (int) (input * (100f / SPUtils.getInstance(Utils.getApp().getPackageName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 80)));
     }

@@ -33,7 +33,7 @@ public class OcrTestActivity extends AppActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         findViewById(R.id.test).setOnClickListener(this::pickAndRecognize);
         findViewById(R.id.cookie).setOnClickListener(OcrTestActivity::onCookieClick);
     }
@@ -52,7 +52,7 @@ public class OcrTestActivity extends AppActivity {
                         // 识别图片里所有的文本
                         String v_1 = wordDetect.recognizeText(img);
                         // 输出结果
-                        Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{})
+                        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + v_1);
                     }).start();
 

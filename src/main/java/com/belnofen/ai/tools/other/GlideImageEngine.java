@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.b0_2;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import app.picker.listener.ValueCallback2;
 
@@ -47,7 +47,7 @@ public class GlideImageEngine implements ImageLoaderEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!com.luck.picture.lib.utils.a_2.a(context)) return;
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context)
                 .load(url)
                 .into(imageView);
@@ -55,34 +55,34 @@ public class GlideImageEngine implements ImageLoaderEngine {
 
     @Override
     public void pauseRequests(Context context) {
-        Glide.with(context).T();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        Glide.with(context).V();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
     public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, ValueCallback2<Bitmap> callback) {
-        if (!com.luck.picture.lib.utils.a_2.a(context)) return;
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context)
                 .asBitmap().override(width, height)
                 .load(url)
-                .into(new e_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void c(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (callback != null) {
                             callback.onValue(resource);
                         }
                     }
 
                     @Override
-                    public void q(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void k(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         if (callback != null) {
                             callback.onValue(null);
                         }
@@ -92,25 +92,25 @@ public class GlideImageEngine implements ImageLoaderEngine {
 
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!com.luck.picture.lib.utils.a_2.a(context)) return;
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .c()
-                .w0(com.ai.tools.R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(com.ai.tools.R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
     @Override
     public void loadRoundedImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        if (!com.luck.picture.lib.utils.a_2.a(context)) return;
+        if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .F0(0.5f)
-                .O0(new l_2(), new b0_2(8))
-                .w0(com.ai.tools.R.drawable.ps_image_placeholder)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(com.ai.tools.R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 }

@@ -53,13 +53,13 @@ public class AdClient {
     }
 
     private static void dispatchResponse(final JSONObject response, final Activity activity) throws JSONException {
-        if (response.j(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200)
+        if (response.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200)
             return;
-        if (response.l(StringDecoder.decode(new byte[]{}, new byte[]{})).j(StringDecoder.decode(new byte[]{}, new byte[]{})) == 1) {
+        if (response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 1) {
             new AlertAdDialog(activity, response).showOnUiThread();
             return;
         }
-        int kind = response.l(StringDecoder.decode(new byte[]{}, new byte[]{})).j(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int kind = response.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (kind == 1) {
             AdManager.getInstance().runOnUi(
                     new Runnable() {

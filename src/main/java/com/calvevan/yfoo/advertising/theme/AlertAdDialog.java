@@ -19,13 +19,13 @@ public class AlertAdDialog {
     public AlertAdDialog(Activity activity, JSONObject data) throws JSONException {
         this.activity = activity;
 
-        int code = data.j(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject style = data.l(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int code = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject style = data.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        final String action = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String title = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String positive = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String content = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String action = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String title = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String positive = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String content = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         builder = new AlertDialog.Builder(activity)
                     .setTitle(title)
@@ -38,10 +38,10 @@ public class AlertAdDialog {
                     })
                     .setMessage(content);
 
-        if (style.p(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (style.getString(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             builder.setNegativeButton(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
-        if (style.p(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (style.getString(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             builder.setCancelable(true);
         } else {
             builder.setCancelable(false);

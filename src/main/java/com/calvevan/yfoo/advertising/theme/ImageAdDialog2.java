@@ -23,14 +23,14 @@ import org.json.JSONObject;
 public class ImageAdDialog2 extends Dialog {
     public ImageAdDialog2(@NonNull Context context, JSONObject data) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
-        int code = data.j(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject style = data.l(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String image = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String icon = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String title = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String content = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String action = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String btn_act = style.p(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int code = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject style = data.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String image = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String icon = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String title = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String content = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String action = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String btn_act = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         View content_view = View.inflate(context, R.layout.adverts_img_dialog_3, null);
         setContentView(content_view);
@@ -40,7 +40,7 @@ public class ImageAdDialog2 extends Dialog {
         ((TextView) content_view.findViewById(R.id.title)).setText(title);
         ((TextView) content_view.findViewById(R.id.content)).setText(content);
         Button btn = content_view.findViewById(R.id.confirm);
-        btn.setText(style.p(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        btn.setText(style.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class ImageAdDialog2 extends Dialog {
                 ScriptRunner.runScriptAsync(action);
             }
         });
-        if (style.p(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (style.getString(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             setCancelable(true);
             setCanceledOnTouchOutside(true);
         } else {

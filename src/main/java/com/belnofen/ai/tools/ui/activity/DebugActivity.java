@@ -43,14 +43,14 @@ public class DebugActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImmersionBar.with(this).P(true).p2(R.color.white).g1(R.color.white).l(true).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).navigationBarColor(R.color.white).autoDarkModeEnable(true).init();
 
         // 设置 Toolbar 标题
         toolbar.setTitle(getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().Y(true);
-        getSupportActionBar().m0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
 
         // 显示传递的内容

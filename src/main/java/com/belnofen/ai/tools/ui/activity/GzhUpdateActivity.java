@@ -18,7 +18,7 @@ import com.ai.tools.R;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -75,7 +75,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
 
     @Override
     public void initViews() {
-        ImmersionBar.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -88,9 +88,9 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
                     //跳到指定地址，浏览器打开
                     BrowserUtils.openUrl(GzhUpdateActivity.this, resultLink.getLinkUrl());
                 } else {
-                    if (c_2.N(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    if (AppUtils.isAppInstalled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         ClipboardUtils.copyText(GzhUpdateActivity.this, resultLink.getLinkName());
-                        c_2.S(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppUtils.launchApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultLink.getLinkName());

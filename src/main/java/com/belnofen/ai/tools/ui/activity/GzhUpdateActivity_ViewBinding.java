@@ -29,9 +29,9 @@ public class GzhUpdateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mReplyView = Utils.f(source, R.id.reply, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-        target.mInfoView = Utils.f(source, R.id.info, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-        view = Utils.e(source, R.id.replyLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        target.mReplyView = Utils.findRequiredViewAsType(source, R.id.reply, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        target.mInfoView = Utils.findRequiredViewAsType(source, R.id.info, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.replyLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
         sourceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class ActionAdapter extends BaseQuickAdapter<ActionData, BaseViewHolder> 
         holder.setText(R.id.name, baseViewModel.getActionName());
         holder.setText(R.id.desc, baseViewModel.getActionValue());
         holder.setText(R.id.useCount, baseViewModel.getActionType() + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
-        Glide.with(getContext()).n(baseViewModel.getActionLevel()).into((ImageView) holder.getView(R.id.icon));
+        Glide.with(getContext()).load(baseViewModel.getActionLevel()).into((ImageView) holder.getView(R.id.icon));
     }
 
     public ActionAdapter(int layoutId) {

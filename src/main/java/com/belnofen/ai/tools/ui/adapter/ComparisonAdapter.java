@@ -18,10 +18,10 @@ public class ComparisonAdapter extends BaseQuickAdapter<GenericBox, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder holder, GenericBox baseViewModel) {
         try {
-            Glide.with(getContext()).l(baseViewModel.getPrimary()).into((ImageView) holder.getView(R.id.icon));
+            Glide.with(getContext()).load(baseViewModel.getPrimary()).into((ImageView) holder.getView(R.id.icon));
             holder.setText(R.id.name, baseViewModel.getText());
-            Glide.with(getContext()).l(baseViewModel.getSecondary()).into((ImageView) holder.getView(R.id.beforeImage));
-            Glide.with(getContext()).l(baseViewModel.getTertiary()).into((ImageView) holder.getView(R.id.afterImage));
+            Glide.with(getContext()).load(baseViewModel.getSecondary()).into((ImageView) holder.getView(R.id.beforeImage));
+            Glide.with(getContext()).load(baseViewModel.getTertiary()).into((ImageView) holder.getView(R.id.afterImage));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.ai.tools.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnofen.ai.tools.model.ResultLink;
@@ -23,7 +23,7 @@ public class GzhAdapter extends BaseQuickAdapter<ResultLink, BaseViewHolder> {
         try {
             holder.setText(R.id.title, baseViewModel.getLinkName());
             holder.setText(R.id.subtitle, baseViewModel.getLinkInfo());
-            (Glide.with(getContext()).s(baseViewModel.getImageUrl()).J0(new MultiTransformation<>(new l_2(), new n_2())))
+            (Glide.with(getContext()).load(baseViewModel.getImageUrl()).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())))
                     .into((ImageView) holder.getView(R.id.icon));
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.ai.tools.R;
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnofen.ai.tools.model.RecordModel;
@@ -32,7 +32,7 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder>
                 return;
             }
 
-            holder.setText(R.id.name, b1_2.P0(baseViewModel.getTime()) + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
+            holder.setText(R.id.name, TimeUtils.millis2String(baseViewModel.getTime()) + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
 
             holder.setText(R.id.status, baseViewModel.isUpload() ? StringDecoder.decode(new byte[]{   }, new byte[]{   }) : StringDecoder.decode(new byte[]{   }, new byte[]{   }));
             String taskId = baseViewModel.getTaskId();

@@ -41,7 +41,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.e2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
     }
 
     @OnClick(R.id.animalLayout)

@@ -77,7 +77,7 @@ public class ImageFragment extends ButterKnifeFragment<AppActivity> {
 
     @Override
     public void initView() {
-        ImmersionBar.e2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         mIntroduceView.setOnClickListener(v -> openComparison(v));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

@@ -25,7 +25,7 @@ public class ImageFragment_ViewBinding implements Unbinder {
     public ImageFragment_ViewBinding(ImageFragment fragment, View source) {
         target = fragment;
 
-        fragment.mIntroduceView = Utils.f(source
+        fragment.mIntroduceView = Utils.findRequiredViewAsType(source
                 , R.id.introduce, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
 
         View view = Utils.findRequiredView(source, R.id.actionLayout1, StringDecoder.decode(new byte[]{}, new byte[]{}));

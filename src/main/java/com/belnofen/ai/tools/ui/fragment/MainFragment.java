@@ -251,7 +251,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
 
     @Override
     public void initView() {
-        ImmersionBar.e2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         initStartButton();
     }
 

@@ -45,7 +45,7 @@ public class TextFragment extends ButterKnifeFragment<AppActivity> {
 
     @Override
     public void initView() {
-        ImmersionBar.e2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
     }
 
     @OnClick({R.id.function1Layout,

@@ -32,7 +32,7 @@ public class VoiceFragment extends ButterKnifeFragment<AppActivity> {
 
     @Override
     public void initView() {
-        ImmersionBar.e2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
     }
 
     @OnClick({R.id.voiceLayout1, R.id.voiceLayout2, R.id.voiceLayout3,

@@ -11,7 +11,7 @@ import com.ai.tools.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.belnofen.ai.tools.model.detect.CurrencyDetectResultModel;
@@ -49,7 +49,7 @@ public class CurrencyResultPopup extends BottomPopupView {
         try {
             Glide.with(this)
                     .load(imageUrl)
-                    .transform(new MultiTransformation<>(new s_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) (getResources().getDimension(R.dimen.dp_10)))))
                     .into((ImageView) findViewById(R.id.image));
             name.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getCurrencyName());

@@ -12,7 +12,7 @@ import com.ai.tools.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.belnofen.ai.tools.model.detect.WineDetectResult;
@@ -44,7 +44,7 @@ public class RedwineResultPopup extends BottomPopupView {
         AppCompatTextView sugar = findViewById(R.id.sugar);
         findViewById(R.id.dismiss).setOnClickListener(this::onDismissClick);
         try {
-            Glide.with(this).load(imageUrl).J0(new MultiTransformation<>(new s_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into((ImageView) findViewById(R.id.image));
+            Glide.with(this).load(imageUrl).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into((ImageView) findViewById(R.id.image));
             if (wine != null) {
                 name.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getWineNameCn()) ? wine.getWineNameEn() : wine.getWineNameCn()));
                 nation.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getCountryCn()) ? wine.getCountryEn() : wine.getCountryCn()));

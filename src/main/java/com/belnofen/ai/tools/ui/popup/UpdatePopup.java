@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.azhon.appupdate.dialog.NumberProgressBar;
 import com.azhon.appupdate.manager.DownloadManager;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.hjq.toast.m_2;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -119,7 +119,7 @@ public class UpdatePopup extends CenterPopupView {
         config.addInterceptor(progressListener);
         DownloadManager
                 .getInstance(getContext())
-                .w(c_2.j() + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .w(AppUtils.getAppName() + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .y(url)
                 .E(R.drawable.ic_logo)
                 .B(config)
@@ -179,7 +179,7 @@ public class UpdatePopup extends CenterPopupView {
             View root = findViewById(R.id.root);
             root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color._xpopup_light_color), popupInfo.borderRadius));
             TextView version = findViewById(R.id.version);
-            version.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + c_2.C());
+            version.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppUtils.getAppVersionName());
             progressBar = root.findViewById(R.id.number_progress_bar);
             progressBar.setProgressTextColor(getContext().getResources().getColor(R.color.common_accent_color));
             progressBar.setReachedBarColor(getContext().getResources().getColor(R.color.common_accent_color));

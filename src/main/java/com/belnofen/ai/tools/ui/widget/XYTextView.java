@@ -46,7 +46,7 @@ public class XYTextView extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            timber.log.b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + event.getRawX() + StringDecoder.decode(new byte[]{}, new byte[]{}) + event.getRawY());
+            timber.log.Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + event.getRawX() + StringDecoder.decode(new byte[]{}, new byte[]{}) + event.getRawY());
             touchX = event.getRawX();
             touchY = event.getRawY();
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import butterknife.OnClick;
 
 import com.ai.tools.R;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 import com.belnofen.ai.tools.helper.PictureSelectorHelper;
@@ -34,7 +34,7 @@ public class AiDemoActivity extends ButterknifeAppActivity {
 
     @Override
     public void initTitleBar() {
-        h_2.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
     }
 
     @OnClick(R.id.selectPicture)
@@ -66,7 +66,7 @@ public class AiDemoActivity extends ButterknifeAppActivity {
         ApiClient.getInstance().requestWithParams(imgPath, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                timber.log.b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                timber.log.Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 if (popup.M()) {
                     popup.y();
                 }
@@ -74,7 +74,7 @@ public class AiDemoActivity extends ButterknifeAppActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                timber.log.b_2.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                timber.log.Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 if (popup.M()) {
                     popup.y();
                 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.ai.tools.R;
 import com.baidu.aip.asrwakeup3.core.a_2;
 import com.baidu.aip.asrwakeup3.core.b_2;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.OnPermissionCallback;
@@ -85,7 +85,7 @@ public class AasrActivity extends ButterknifeAppActivity {
      */
     private void processRecord(int position) {
         RecordModel recordModel = recordAdapter.getData().get(position);
-        Timber.b(recordModel.toString());
+        Timber.d(recordModel.toString());
         // 处理未上传的录音
         if (!recordModel.isUpload()) {
             BasePopupView loadingPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
@@ -116,7 +116,7 @@ public class AasrActivity extends ButterknifeAppActivity {
         } else {
             // 已经上传过
             if (TextUtils.isEmpty(recordModel.getTaskId())) {
-                String realPath = a0_2.G(recordModel.getFilePath());
+                String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
                 BasePopupView loadingPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
                 a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
                     @Override
@@ -152,7 +152,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                     a_2.d(recordModel.getTaskId(), new b_2() {
                         @Override
                         public void a() {
-                            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
                                 if (loadingPopup.M()) {
                                     loadingPopup.y();
@@ -165,7 +165,7 @@ public class AasrActivity extends ButterknifeAppActivity {
 
                         @Override
                         public void b(String responInfo) {
-                            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
                                 if (loadingPopup.M()) {
                                     loadingPopup.y();
@@ -178,7 +178,7 @@ public class AasrActivity extends ButterknifeAppActivity {
 
                         @Override
                         public void onSuccess(String responseResult) {
-                            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
                                 if (loadingPopup.M()) {
                                     loadingPopup.y();
@@ -226,7 +226,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                     recordAdapter.notifyItemChanged(position);
 
                     // 上传成功开始获取结果
-                    String realPath = a0_2.G(recordModel.getFilePath());
+                    String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
                     BasePopupView taskPopup = new XPopup.Builder(getContext()).B(StringDecoder.decode(new byte[]{}, new byte[]{})).U();
                     a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
                         @Override
@@ -318,7 +318,7 @@ public class AasrActivity extends ButterknifeAppActivity {
         recorder.setRecordStateListener(new RecordStateListener() {
             @Override
             public void onStateChanged(final RecordHelper.RecordState state) {
-                Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), state.name());
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), state.name());
                 switch (state) {
                     case PAUSE:
                         mStateView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +341,7 @@ public class AasrActivity extends ButterknifeAppActivity {
 
             @Override
             public void onError(String error) {
-                Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
             }
         });
         // 录音音量回调

@@ -11,8 +11,8 @@ import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.z_2;
-import com.gyf.immersionbar.h_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.toast.m_2;
 import com.just.agentweb.AgentWeb;
@@ -98,7 +98,7 @@ public class AiWebActivity extends AppActivity {
     private void saveFile(String data) {
         final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            if (z_2.H(filePath, ImageDecoder.decodeBase64(data))) {
+            if (FileIOUtils.writeFileFromBytesByStream(filePath, ImageDecoder.decodeBase64(data))) {
                 runOnUiThread(() -> showDownloadSuccess(filePath));
                 // let the media scanner pick up the saved file
                 sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath)));
@@ -135,7 +135,7 @@ public class AiWebActivity extends AppActivity {
 
     @Override
     public void initData() {
-        h_2.a2(this, findViewById(com.ai.tools.R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(com.ai.tools.R.id.titlebar));
         this.url = getIntent().getStringExtra(EXTRA_URL);
         TitleBar titleBar = (TitleBar) findViewById(com.ai.tools.R.id.titlebar);
         titleBar.T(this.url);

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -85,7 +85,7 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
         try {
             mImageView.setVisibility(View.VISIBLE);
             Glide.with(this).load(getIntent().getStringExtra(IMAGE_URL_KEY))
-                    .J0(new MultiTransformation<>(new s_2(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(mImageView);
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10)))).into(mImageView);
 
             // Words passed in directly take precedence over the JSON detection result
             ArrayList<String> texts = getIntent().getStringArrayListExtra(WORDS_KEY);
@@ -98,7 +98,7 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
             }
 
             String detectResultJson = getIntent().getStringExtra(JSON_KEY);
-            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + detectResultJson);
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + detectResultJson);
             JSONObject root = (JSONObject) JSON.parse(detectResultJson);
             JSONArray items = root.getJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<String> textContents = new ArrayList<>();

@@ -31,7 +31,7 @@ public class ComparisonActivity extends ButterknifeAppActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));

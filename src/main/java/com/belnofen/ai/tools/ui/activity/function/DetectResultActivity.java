@@ -20,7 +20,7 @@ import com.ai.tools.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.toast.m_2;
@@ -86,8 +86,8 @@ public class DetectResultActivity extends ButterknifeAppActivity {
             String detectType = getIntent().getStringExtra(detectTypeKey);
             String imageUrl = getIntent().getStringExtra(imageUrlKey);
             
-            timber.log.b_2.b(StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
-            timber.log.b_2.b(StringDecoder.decode(new byte[] {}, new byte[] {}) + detectType);
+            timber.log.Timber.d(StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
+            timber.log.Timber.d(StringDecoder.decode(new byte[] {}, new byte[] {}) + detectType);
             
             JSONObject jsonObject = new JSONObject(result);
             
@@ -102,7 +102,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                 }
                 if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Currency
-                    String objectToJson = jsonObject.l(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
+                    String objectToJson = jsonObject.getJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
                     CurrencyDetectResultModel currencyDetectResultModel = JsonUtils.fromJson(objectToJson, CurrencyDetectResultModel.class);
                     new com.lxj.xpopup.XPopup.Builder(activity)
                             .L(false)
@@ -111,7 +111,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                             .U();
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Redwine
-                    String objectToJson = jsonObject.l(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
+                    String objectToJson = jsonObject.getJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
                     WineDetectResult error = JsonUtils.fromJson(objectToJson, WineDetectResult.class);
                     
                     new com.lxj.xpopup.XPopup.Builder(activity)
@@ -123,14 +123,14 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                     // Landmark
                     LandmarkResult error = null;
                     try {
-                        String objectToJson = jsonObject.l(StringDecoder.decode(new byte[] {-61, -57, -62, -41, -35, -42}, new byte[] {})).toString();
+                        String objectToJson = jsonObject.getJSONObject(StringDecoder.decode(new byte[] {-61, -57, -62, -41, -35, -42}, new byte[] {})).toString();
                         error = JsonUtils.fromJson(objectToJson, LandmarkResult.class);
                     } catch (JSONException e) {
                         // Fall back to the first entry of the results array
-                        JSONArray root = jsonObject.k(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        if (root.n() > 0) {
-                            JSONObject resultItemObject = root.i(0);
-                            String landmark = resultItemObject.p(detectTypeKey);
+                        JSONArray root = jsonObject.getJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        if (root.length() > 0) {
+                            JSONObject resultItemObject = root.getJSONObject(0);
+                            String landmark = resultItemObject.getString(detectTypeKey);
                             error = new LandmarkResult();
                             error.setLandmark(landmark);
                         }
@@ -146,11 +146,11 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Body Num
-                    if (!jsonObject.q(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+                    if (!jsonObject.has(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                         toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else {
-                        CountedLabel error = new CountedLabel(jsonObject.j(StringDecoder.decode(new byte[] {}, new byte[] {})),
-                                jsonObject.p(StringDecoder.decode(new byte[] {}, new byte[] {})));
+                        CountedLabel error = new CountedLabel(jsonObject.getInt(StringDecoder.decode(new byte[] {}, new byte[] {})),
+                                jsonObject.getString(StringDecoder.decode(new byte[] {}, new byte[] {})));
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .L(false)
                                 .M(false)
@@ -159,17 +159,17 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Gesture
-                    if (!jsonObject.q(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+                    if (!jsonObject.has(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                         toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else {
-                        JSONArray handNums = jsonObject.k(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        if (handNums.n() == 0) {
+                        JSONArray handNums = jsonObject.getJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        if (handNums.length() == 0) {
                             toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         }
-                        JSONObject jsonObject1 = handNums.i(0);
-                        String overlay = jsonObject1.P(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        TextDescriptor error = new TextDescriptor(jsonObject1.p(StringDecoder.decode(new byte[] {}, new byte[] {})), overlay);
+                        JSONObject jsonObject1 = handNums.getJSONObject(0);
+                        String overlay = jsonObject1.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        TextDescriptor error = new TextDescriptor(jsonObject1.getString(StringDecoder.decode(new byte[] {}, new byte[] {})), overlay);
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .L(false)
                                 .M(false)
@@ -185,7 +185,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
             }
             
             //可以复制的结果
-            JSONArray resultsArray = jsonObject.k(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            JSONArray resultsArray = jsonObject.getJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
             Class<?> clazz = DetectResultParser.resolveModelClass(detectType);
             if (clazz == null) {
                 m_2.w(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -201,7 +201,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
             mImageView.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(imageUrl)
-                    .J0(new MultiTransformation<>(new s_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) getResources().getDimension(R.dimen.dp_10))))
                     .into(mImageView);
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
     
     @Override
     public void initView() {
-        com.gyf.immersionbar.h_2.a2(this, findViewById(R.id.titlebar));
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DetectResultAdapter();

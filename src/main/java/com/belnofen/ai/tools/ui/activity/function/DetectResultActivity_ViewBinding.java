@@ -32,9 +32,9 @@ public class DetectResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mImageView = Utils.f(source, R.id.image, StringDecoder.decode(new byte[] {}, new byte[] {}), AutoScaleWidthImageView.class);
-        target.mNameView = Utils.f(source, R.id.name, StringDecoder.decode(new byte[] {}, new byte[] {}), AppCompatTextView.class);
-        view = Utils.e(source, R.id.back, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, StringDecoder.decode(new byte[] {}, new byte[] {}), AutoScaleWidthImageView.class);
+        target.mNameView = Utils.findRequiredViewAsType(source, R.id.name, StringDecoder.decode(new byte[] {}, new byte[] {}), AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.back, StringDecoder.decode(new byte[] {}, new byte[] {}));
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class DetectResultActivity_ViewBinding implements Unbinder {
                 target.back();
             }
         });
-        view = Utils.e(source, R.id.exactLayout, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        view = Utils.findRequiredView(source, R.id.exactLayout, StringDecoder.decode(new byte[] {}, new byte[] {}));
         exactLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class DetectResultActivity_ViewBinding implements Unbinder {
                 target.exact();
             }
         });
-        view = Utils.e(source, R.id.errorLayout, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        view = Utils.findRequiredView(source, R.id.errorLayout, StringDecoder.decode(new byte[] {}, new byte[] {}));
         errorLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,12 +21,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ai.tools.R;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.b0_2;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeButton;
@@ -122,7 +122,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         mAfterTipsTextView.setVisibility(View.GONE);
         mAfterTipsImageView.setVisibility(View.GONE);
         mDisposeLayout.setVisibility(View.GONE);
@@ -278,8 +278,8 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
         mDisposeAfterImageView.setVisibility(View.VISIBLE);
         // 定义圆角大小，例如 10dp
         float radius = getResources().getDimension(R.dimen.dp_10);
-        ((RequestBuilder) Glide.with(this).load(bitmap).J0(
-                new MultiTransformation<>(new s_2(), new b0_2((int) radius))
+        ((RequestBuilder) Glide.with(this).load(bitmap).transform(
+                new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) radius))
         )).into(mDisposeAfterImageView);
     }
 
@@ -301,7 +301,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
     private void saveToGallery() {
         String dirPath = File.separator + StoragePaths.appDir + File.separator + actionData.getActionName() + File.separator;
         String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(new Date()) + StringDecoder.decode(new byte[]{}, new byte[]{});
-        a0_2.l(dirPath);
+        FileUtils.createOrExistsDir(dirPath);
         String savedPath = BitmapFileUtils.saveBitmapToFile(this, disposedBitmap, dirPath, fileName);
 
         if (savedPath != null) {
@@ -313,7 +313,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
     }
 
     private void scrollToTop() {
-        mNestedScrollView.l(View.FOCUS_DOWN);
+        mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void showSucceedState() {
@@ -358,14 +358,14 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
                 .into(mBeforeTipsImageView);
         mSelectPictureLayout.setVisibility(View.GONE);
         mDisposeLayout.setVisibility(View.VISIBLE);
-        mediaPath = localMedia.p();
+        mediaPath = localMedia.getFileName();
         imagePath = PictureSelectorHelper.getMediaPath(localMedia);
         mDisposeBeforeImageView.setVisibility(View.VISIBLE);
         // 定义圆角大小，例如 10dp
         float radius = getResources().getDimension(R.dimen.dp_10);
         ((RequestBuilder) Glide.with(AppApplication.getInstance())
-                .load(imagePath).J0(new MultiTransformation<>(new s_2(),
-                        new b0_2((int) radius)))).into(mDisposeBeforeImageView);
+                .load(imagePath).transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) radius)))).into(mDisposeBeforeImageView);
     }
 
 }

@@ -42,13 +42,13 @@ public class ImageDisposeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleView = Utils.f(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-    target.mDescView = Utils.f(source, com.ai.tools.R.id.desc, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-    target.mDisposeBeforeImageView = Utils.f(source, com.ai.tools.R.id.disposeBeforeImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
-    target.mBeforeTipsImageView = Utils.f(source, com.ai.tools.R.id.beforeTipsImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
-    target.mBeforeTipsTextView = Utils.f(source, com.ai.tools.R.id.beforeTipsText, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    target.mDescView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.desc, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    target.mDisposeBeforeImageView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.disposeBeforeImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+    target.mBeforeTipsImageView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.beforeTipsImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+    target.mBeforeTipsTextView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.beforeTipsText, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
     view = Utils.findRequiredView(source, com.ai.tools.R.id.selectPicture, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    target.mSelectPictureLayout = Utils.c(view, com.ai.tools.R.id.selectPicture, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeLinearLayout.class);
+    target.mSelectPictureLayout = Utils.castView(view, com.ai.tools.R.id.selectPicture, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeLinearLayout.class);
     selectPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,11 +56,11 @@ public class ImageDisposeActivity_ViewBinding implements Unbinder {
         target.selectPicture();
       }
     });
-    target.mAfterTipsImageView = Utils.f(source, com.ai.tools.R.id.afterTipsImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
-    target.mAfterTipsTextView = Utils.f(source, com.ai.tools.R.id.afterTipsText, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
-    target.mDisposeAfterImageView = Utils.f(source, com.ai.tools.R.id.disposeAfterImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+    target.mAfterTipsImageView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.afterTipsImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
+    target.mAfterTipsTextView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.afterTipsText, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    target.mDisposeAfterImageView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.disposeAfterImage, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatImageView.class);
     view = Utils.findRequiredView(source, com.ai.tools.R.id.dispose, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    target.mDisposeLayout = Utils.c(view, com.ai.tools.R.id.dispose, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeLinearLayout.class);
+    target.mDisposeLayout = Utils.castView(view, com.ai.tools.R.id.dispose, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeLinearLayout.class);
     disposeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class ImageDisposeActivity_ViewBinding implements Unbinder {
         target.dispose();
       }
     });
-    target.mStateContainerLayout = Utils.f(source, com.ai.tools.R.id.stateContainer, StringDecoder.decode(new byte[]{}, new byte[]{}), FrameLayout.class);
+    target.mStateContainerLayout = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.stateContainer, StringDecoder.decode(new byte[]{}, new byte[]{}), FrameLayout.class);
     view = Utils.findRequiredView(source, com.ai.tools.R.id.saveImage, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    target.mSaveImageView = Utils.c(view, com.ai.tools.R.id.saveImage, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
+    target.mSaveImageView = Utils.castView(view, com.ai.tools.R.id.saveImage, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
     saveImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ImageDisposeActivity_ViewBinding implements Unbinder {
         target.saveImage();
       }
     });
-    target.mNestedScrollView = Utils.f(source, com.ai.tools.R.id.nestedScrollView, StringDecoder.decode(new byte[]{}, new byte[]{}), NestedScrollView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, com.ai.tools.R.id.nestedScrollView, StringDecoder.decode(new byte[]{}, new byte[]{}), NestedScrollView.class);
     backView = Utils.findRequiredView(source, com.ai.tools.R.id.back, StringDecoder.decode(new byte[]{}, new byte[]{}));
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

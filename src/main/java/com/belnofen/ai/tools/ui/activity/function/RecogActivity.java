@@ -170,7 +170,7 @@ public class RecogActivity extends ButterknifeAppActivity implements EventListen
                 logTxt += StringDecoder.decode(new byte[]{}, new byte[]{}) + data.length;
             }
         }
-        Timber.b(logTxt);
+        Timber.d(logTxt);
     }
 
 

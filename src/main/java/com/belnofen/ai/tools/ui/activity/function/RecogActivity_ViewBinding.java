@@ -52,9 +52,9 @@ public class RecogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtLog = Utils.f(source, R.id.txtLog, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
+    target.mTxtLog = Utils.findRequiredViewAsType(source, R.id.txtLog, StringDecoder.decode(new byte[]{}, new byte[]{}), TextView.class);
     view = Utils.findRequiredView(source, R.id.startBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    target.mStartBtn = Utils.c(view, R.id.startBtn, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
+    target.mStartBtn = Utils.castView(view, R.id.startBtn, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
     startButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class RecogActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.stopBtn, StringDecoder.decode(new byte[]{}, new byte[]{}));
-    target.mStopBtn = Utils.c(view, R.id.stopBtn, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
+    target.mStopBtn = Utils.castView(view, R.id.stopBtn, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
     stopButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

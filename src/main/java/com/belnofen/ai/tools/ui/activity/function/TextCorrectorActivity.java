@@ -136,7 +136,7 @@ public class TextCorrectorActivity extends ButterknifeAppActivity {
         ChatToolManager.getInstance().requestText(StringDecoder.decode(new byte[] {},new byte[] {}), text, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                Timber.b(StringDecoder.decode(new byte[] {},new byte[] {}) + data);
+                Timber.d(StringDecoder.decode(new byte[] {},new byte[] {}) + data);
                 if (popup.M()) {
                     popup.y();
                 }
@@ -149,7 +149,7 @@ public class TextCorrectorActivity extends ButterknifeAppActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-                Timber.b(StringDecoder.decode(new byte[] {},new byte[] {}) + errorMsg);
+                Timber.d(StringDecoder.decode(new byte[] {},new byte[] {}) + errorMsg);
                 if (popup.M()) {
                     popup.y();
                 }

@@ -36,7 +36,7 @@ public class TextCorrectorActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.simple, StringDecoder.decode(new byte[] {},new byte[] {}));
-    target.mSimpleView = Utils.c(view, R.id.simple, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatTextView.class);
+    target.mSimpleView = Utils.castView(view, R.id.simple, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatTextView.class);
     simpleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,10 +44,10 @@ public class TextCorrectorActivity_ViewBinding implements Unbinder {
         target.simple();
       }
     });
-    target.mInputEditView = Utils.f(source, R.id.inputEdit, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatEditText.class);
-    target.mInputTipsView = Utils.f(source, R.id.inputTips, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatTextView.class);
+    target.mInputEditView = Utils.findRequiredViewAsType(source, R.id.inputEdit, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatEditText.class);
+    target.mInputTipsView = Utils.findRequiredViewAsType(source, R.id.inputTips, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.start, StringDecoder.decode(new byte[] {},new byte[] {}));
-    target.mStartView = Utils.c(view, R.id.start, StringDecoder.decode(new byte[] {},new byte[] {}), ShapeButton.class);
+    target.mStartView = Utils.castView(view, R.id.start, StringDecoder.decode(new byte[] {},new byte[] {}), ShapeButton.class);
     startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class TextCorrectorActivity_ViewBinding implements Unbinder {
         target.start();
       }
     });
-    target.mResultLayout = Utils.f(source, R.id.resultLayout, StringDecoder.decode(new byte[] {},new byte[] {}), LinearLayout.class);
-    target.mResultView = Utils.f(source, R.id.result, StringDecoder.decode(new byte[] {},new byte[] {}), XYTextView.class);
-    target.mResultTipsView = Utils.f(source, R.id.resultTips, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatTextView.class);
+    target.mResultLayout = Utils.findRequiredViewAsType(source, R.id.resultLayout, StringDecoder.decode(new byte[] {},new byte[] {}), LinearLayout.class);
+    target.mResultView = Utils.findRequiredViewAsType(source, R.id.result, StringDecoder.decode(new byte[] {},new byte[] {}), XYTextView.class);
+    target.mResultTipsView = Utils.findRequiredViewAsType(source, R.id.resultTips, StringDecoder.decode(new byte[] {},new byte[] {}), AppCompatTextView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class TitlePredictorActivity_ViewBinding implements Unbinder {
     public TitlePredictorActivity_ViewBinding(final TitlePredictorActivity activity, View view) {
         this.activity = activity;
         View simpleView = Utils.findRequiredView(view, R.id.simple, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        activity.mSimpleView = Utils.c(simpleView, R.id.simple, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        activity.mSimpleView = Utils.castView(simpleView, R.id.simple, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
         this.simpleClickView = simpleView;
         simpleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class TitlePredictorActivity_ViewBinding implements Unbinder {
                 activity.simple();
             }
         });
-        activity.mInputEditView = Utils.f(view, R.id.inputEdit, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatEditText.class);
-        activity.mInputTipsView = Utils.f(view, R.id.inputTips, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+        activity.mInputEditView = Utils.findRequiredViewAsType(view, R.id.inputEdit, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatEditText.class);
+        activity.mInputTipsView = Utils.findRequiredViewAsType(view, R.id.inputTips, StringDecoder.decode(new byte[]{}, new byte[]{}), AppCompatTextView.class);
         View startView = Utils.findRequiredView(view, R.id.start, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        activity.mStartView = Utils.c(startView, R.id.start, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
+        activity.mStartView = Utils.castView(startView, R.id.start, StringDecoder.decode(new byte[]{}, new byte[]{}), ShapeButton.class);
         this.startClickView = startView;
         startView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class TitlePredictorActivity_ViewBinding implements Unbinder {
                 activity.start();
             }
         });
-        activity.mRecyclerView = Utils.f(view, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
-        activity.mScrollView = Utils.f(view, R.id.scroll, StringDecoder.decode(new byte[]{}, new byte[]{}), NestedScrollView.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, StringDecoder.decode(new byte[]{}, new byte[]{}), RecyclerView.class);
+        activity.mScrollView = Utils.findRequiredViewAsType(view, R.id.scroll, StringDecoder.decode(new byte[]{}, new byte[]{}), NestedScrollView.class);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class WebActivity extends AppActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         Intent intent = getIntent();
         String urlWithOutSchema = intent.getStringExtra(EXTRA_URL);
         this.url = urlWithOutSchema;

@@ -93,13 +93,13 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
         getWebView2().addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void message(String str) throws Exception {
-                Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             }
         }, StringDecoder.decode(new byte[]{}, new byte[]{}));
         getWebView2().addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void message(String str) throws Exception {
-                Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             }
         }, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -161,7 +161,7 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.a2(this, findViewById(R.id.titlebar));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
         ((TitleBar) findViewById(R.id.titlebar)).T(StringDecoder.decode(new byte[]{}, new byte[]{}));
         clearErrorOnTextChange(this.mTextInputEditTextView1, this.mTextInputLayout1);
         clearErrorOnTextChange(this.mTextInputEditTextView2, this.mTextInputLayout2);
@@ -179,7 +179,7 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
         getWebView2().evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + inputTips + StringDecoder.decode(new byte[]{}, new byte[]{}) + start + StringDecoder.decode(new byte[]{}, new byte[]{}) + simple + StringDecoder.decode(new byte[]{}, new byte[]{}), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String str) {
-                Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
                 YXHBuilderWebActivity.this.mContentView.setText(str);
                 YXHBuilderWebActivity.this.mCopyView.setVisibility(View.VISIBLE);
             }
@@ -189,13 +189,13 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.messageLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.message() + StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.sourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.lineNumber() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.messageLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.message() + StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.sourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + consoleMessage.lineNumber() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return super.onConsoleMessage(consoleMessage);
         }
 
         @Override
         public void onConsoleMessage(String str, int i, String str2) {
-            Timber.b(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
             super.onConsoleMessage(str, i, str2);
         }
     };

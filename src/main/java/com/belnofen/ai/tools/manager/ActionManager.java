@@ -120,7 +120,7 @@ public class ActionManager {
             AiWebActivity.launch(context, data.getActionName());
             return;
         }
-        ImageDisposeActivity.start3(context, data);
+        ImageDisposeActivity.start(context, data);
     }
 
     /**

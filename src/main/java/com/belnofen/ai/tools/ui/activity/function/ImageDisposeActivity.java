@@ -56,7 +56,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
     public static final String MEDIA_KEY = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public AppCompatTextView mTitleView;
     @BindView(R.id.desc)
     public AppCompatTextView mDescView;

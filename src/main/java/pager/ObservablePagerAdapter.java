@@ -17,7 +17,7 @@ public abstract class ObservablePagerAdapter {
 
     public abstract int getCount();
 
-    public abstract StorageUtils createItemView(Context context, int position);
+    public abstract IPagerTitleView createItemView(Context context, int position);
 
     public abstract OnPageChangeListener createIndicator(Context context);
 

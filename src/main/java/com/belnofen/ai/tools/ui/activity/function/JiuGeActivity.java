@@ -24,7 +24,7 @@ import codec.StringDecoder;
 
 import app.ui.AppActivityFragment;
 
-import pager.IPagerIndicator;
+import pager.OnPageChangeListener;
 import pager.IPagerTitleView;
 import pager.ObservablePagerAdapter;
 
@@ -83,7 +83,7 @@ public class JiuGeActivity extends ButterknifeAppActivity {
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public OnPageChangeListener createIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setYOffset(DisplayUtils.dpToPx(context, 3.0));

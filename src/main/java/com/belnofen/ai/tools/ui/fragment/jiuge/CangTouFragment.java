@@ -30,7 +30,7 @@ import app.imageutil.HandlerUtils;
 
 import listener.ResultCallback;
 
-import request.PoemRequester;
+import poem.PoemRequester;
 
 import model.GenreData;
 

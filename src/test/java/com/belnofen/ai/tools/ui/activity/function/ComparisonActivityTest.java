@@ -23,6 +23,8 @@ public class ComparisonActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals(10, list.getChildCount());
+        list.scrollToPosition(9);
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        assertEquals(9, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
     }
 }

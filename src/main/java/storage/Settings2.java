@@ -7,6 +7,6 @@ public class Settings2 {
     public static String prefix = "";
     public static boolean enabled = true;
 
-    public static String defaultValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 }

@@ -2,6 +2,8 @@ package storage;
 
 import android.os.Environment;
 
+import java.io.File;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -14,6 +16,8 @@ public class StoragePaths {
     public static String appDir = AppUtils.getAppName();
     public static String workDir = rootDir + appDir + StringDecoder.decode(new byte[]{}, new byte[]{});
     public static String workSubDir = workDir + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String logDir = workDir + "log" + File.separator;
+    public static String cacheDir = workDir + "cache" + File.separator;
 
     public static String subDir = StringDecoder.decode(new byte[]{}, new byte[]{});
 

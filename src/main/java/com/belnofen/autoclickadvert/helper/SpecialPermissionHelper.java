@@ -28,7 +28,7 @@ import java.util.List;
 import codec.StringDecoder;
 import common.AppContextHolder;
 import common.PermissionConstants;
-import common.StoragePaths;
+import storage.StoragePaths;
 import app.support.ActivityProvider;
 
 /**

@@ -31,8 +31,8 @@ import java.net.URL;
 
 import okhttp3.Call;
 
-import app.task2.TaskListenerAdapter;
-import app.update.UpdateConfig;
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
+import com.azhon.appupdate.config.UpdateConfiguration;
 
 import codec.StringDecoder;
 
@@ -115,15 +115,15 @@ public class UpdatePopup extends CenterPopupView {
     private void startDownload(String url) {
         new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(url);
         progressBar.setVisibility(VISIBLE);
-        UpdateConfig config = new UpdateConfig();
-        config.addInterceptor(progressListener);
+        UpdateConfiguration config = new UpdateConfiguration();
+        config.setOnDownloadListener(progressListener);
         DownloadManager
                 .getInstance(getContext())
-                .w(AppUtils.getAppName() + StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .y(url)
-                .E(R.drawable.ic_logo)
-                .B(config)
-                .d();
+                .setApkName(AppUtils.getAppName() + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setApkUrl(url)
+                .setSmallIcon(R.drawable.ic_logo)
+                .setConfiguration(config)
+                .download();
     }
 
     // 实现静态方法来获取 Content-Length
@@ -209,10 +209,10 @@ public class UpdatePopup extends CenterPopupView {
         return R.layout.popup_update;
     }
 
-    private TaskListenerAdapter progressListener = new TaskListenerAdapter() {
+    private OnDownloadListenerAdapter progressListener = new OnDownloadListenerAdapter() {
 
         @Override
-        public void onProgress(int max, int curr) {
+        public void downloading(int max, int curr) {
             int rate = (int) ((double) curr / max * 100);
             if (progressBar != null) {
                 progressBar.setMax(100);

@@ -1,0 +1,113 @@
+package com.belnofen.ai.tools.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ai.tools.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import storage.Settings2;
+
+@RunWith(RobolectricTestRunner.class)
+public class GzhUpdateActivityTest {
+
+    private static ActivityController<GzhUpdateActivity> open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GzhUpdateActivity.class)
+                .putExtra(GzhUpdateActivity.EXTRA_URL, url);
+        return Robolectric.buildActivity(GzhUpdateActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theLinkListFillsTheRowsAndTheReplyAndARowOpensItsLink() throws Exception {
+        // the list's array sits under a hidden key, which reads ""
+        byte[] answer = "{\"\":[{\"name\":\"Site\",\"info\":\"Get the new version\",\"isGoToUrl\":\"\",\"url\":\"https://example.com/app\",\"revert\":\"update\"}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        try {
+            Settings2.prefix = "2.0";
+            GzhUpdateActivity activity = open("http://localhost:" + server.getAddress().getPort() + "/links").get();
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            for (int i = 0; i < 250 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+            }
+
+            assertEquals("2.0", activity.mInfoView.getText().toString());
+            assertEquals("update", activity.mReplyView.getText().toString());
+            assertEquals(1, list.getChildCount());
+            assertEquals("Site", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+            assertEquals("Get the new version", ((TextView) list.getChildAt(0).findViewById(R.id.subtitle)).getText().toString());
+
+            list.getChildAt(0).performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Uri.parse("https://example.com/app"), opened.getData());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void withNoServerTheListFailsWithAToastAndAForcedUpdateLeavesOnlyOnASecondBack() {
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        GzhUpdateActivity activity = open("").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        Settings2.enabled = true;
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue(other.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void withoutAForcedUpdateBackClosesThePage() {
+        GzhUpdateActivity activity = open("").get();
+        Settings2.enabled = false;
+
+        activity.onBackPressed();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}

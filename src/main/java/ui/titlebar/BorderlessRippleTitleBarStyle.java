@@ -6,22 +6,22 @@ import android.util.TypedValue;
 
 public class BorderlessRippleTitleBarStyle extends TransparentTitleBarStyle {
     @Override
-    public Drawable H(Context mContext) {
+    public Drawable getLeftTitleBackground(Context mContext) {
         Drawable drawable = getRippleBackground(mContext);
-        return drawable != null ? drawable : super.H(mContext);
+        return drawable != null ? drawable : super.getLeftTitleBackground(mContext);
     }
 
     @Override
-    public Drawable J(Context mContext) {
+    public Drawable getRightTitleBackground(Context mContext) {
         Drawable drawable = getRippleBackground(mContext);
-        return drawable != null ? drawable : super.J(mContext);
+        return drawable != null ? drawable : super.getRightTitleBackground(mContext);
     }
 
     // Theme's borderless selectable background, or null if the theme has none
     public Drawable getRippleBackground(Context mContext) {
         TypedValue typedValue = new TypedValue();
         if (mContext.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, typedValue, true)) {
-            return com.hjq.bar.d_2.c(mContext, typedValue.resourceId);
+            return com.hjq.bar.TitleBarSupport.getDrawable(mContext, typedValue.resourceId);
         }
         return null;
     }

@@ -10,14 +10,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class DefaultTitleBarStyle implements com.hjq.bar.a_2 {
+public abstract class DefaultTitleBarStyle implements com.hjq.bar.ITitleBarStyle {
     @Override
-    public int B(Context mContext) {
+    public int getTitleIconPadding(Context mContext) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, mContext.getResources().getDisplayMetrics());
     }
 
     @Override
-    public int C(Context mContext) {
+    public int getChildHorizontalPadding(Context mContext) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics());
     }
 
@@ -40,43 +40,43 @@ public abstract class DefaultTitleBarStyle implements com.hjq.bar.a_2 {
     }
 
     @Override
-    public int a(Context mContext) {
+    public int getLeftIconPadding(Context mContext) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, mContext.getResources().getDisplayMetrics());
     }
 
     @Override
-    public int F(Context mContext) {
+    public int getLeftIconWidth(Context mContext) {
         return 0;
     }
 
     @Override
-    public int e(Context mContext) {
+    public int getLeftIconHeight(Context mContext) {
         return 0;
     }
 
     @Override
-    public int j(Context mContext) {
+    public int getTitleIconWidth(Context mContext) {
         return 0;
     }
 
     @Override
-    public int c(Context mContext) {
+    public int getRightIconPadding(Context mContext) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, mContext.getResources().getDisplayMetrics());
     }
 
     @Override
-    public int K(Context mContext) {
+    public int getLineSize(Context mContext) {
         return 1;
     }
 
     @Override
-    public float f(Context mContext) {
+    public float getTitleSize(Context mContext) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, mContext.getResources().getDisplayMetrics());
     }
 
     // Activity title, unless it is just the application label
     @Override
-    public CharSequence b(Context mContext) {
+    public CharSequence getTitle(Context mContext) {
         if (mContext instanceof Activity) {
             CharSequence title = ((Activity) mContext).getTitle();
             if (!TextUtils.isEmpty(title)) {
@@ -97,72 +97,72 @@ public abstract class DefaultTitleBarStyle implements com.hjq.bar.a_2 {
     }
 
     @Override
-    public int k(Context mContext) {
+    public int getTitleIconHeight(Context mContext) {
         return 0;
     }
 
     @Override
-    public int l(Context mContext) {
+    public int getRightIconWidth(Context mContext) {
         return 0;
     }
 
     @Override
-    public int m(Context mContext) {
+    public int getRightIconHeight(Context mContext) {
         return 0;
     }
 
     @Override
-    public int h(Context mContext) {
+    public int getChildVerticalPadding(Context mContext) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, mContext.getResources().getDisplayMetrics());
     }
 
     @Override
-    public View i(Context mContext) {
+    public View createLineView(Context mContext) {
         return new View(mContext);
     }
 
     @Override
-    public int p(Context mContext) {
+    public int getLeftTitleStyle(Context mContext) {
         return 0;
     }
 
     @Override
-    public int o(Context mContext) {
+    public int getLeftIconGravity(Context mContext) {
         return Gravity.START;
     }
 
     @Override
-    public int u(Context mContext) {
+    public int getTitleIconGravity(Context mContext) {
         return Gravity.END;
     }
 
     @Override
-    public int r(Context mContext) {
+    public int getTitleStyle(Context mContext) {
         return 0;
     }
 
     @Override
-    public float q(Context mContext) {
+    public float getLeftTitleSize(Context mContext) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, mContext.getResources().getDisplayMetrics());
     }
 
     @Override
-    public CharSequence g(Context mContext) {
+    public CharSequence getLeftTitle(Context mContext) {
         return "";
     }
 
     @Override
-    public float s(Context mContext) {
+    public float getRightTitleSize(Context mContext) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, mContext.getResources().getDisplayMetrics());
     }
 
     @Override
-    public CharSequence t(Context mContext) {
+    public CharSequence getRightTitle(Context mContext) {
         return "";
     }
 
     @Override
-    public TextView E(Context mContext) {
+    public TextView createLeftView(Context mContext) {
         TextView textView = newLeftTextView(mContext);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setFocusable(true);
@@ -172,7 +172,7 @@ public abstract class DefaultTitleBarStyle implements com.hjq.bar.a_2 {
     }
 
     @Override
-    public TextView w(Context mContext) {
+    public TextView createRightView(Context mContext) {
         TextView textView = newTitleTextView(mContext);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setFocusable(true);
@@ -182,7 +182,7 @@ public abstract class DefaultTitleBarStyle implements com.hjq.bar.a_2 {
     }
 
     @Override
-    public TextView G(Context mContext) {
+    public TextView createTitleView(Context mContext) {
         TextView textView = newCenterTextView(mContext);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setFocusable(true);
@@ -194,17 +194,17 @@ public abstract class DefaultTitleBarStyle implements com.hjq.bar.a_2 {
     }
 
     @Override
-    public boolean D(Context mContext) {
+    public boolean isLineVisible(Context mContext) {
         return true;
     }
 
     @Override
-    public int z(Context mContext) {
+    public int getRightIconGravity(Context mContext) {
         return Gravity.END;
     }
 
     @Override
-    public int x(Context mContext) {
+    public int getRightTitleStyle(Context mContext) {
         return 0;
     }
 }

@@ -10,46 +10,46 @@ import com.hjq.bar.R;
 
 public class TransparentTitleBarStyle extends DefaultTitleBarStyle {
     @Override
-    public ColorStateList A(Context mContext) {
+    public ColorStateList getLeftTitleColor(Context mContext) {
         return ColorStateList.valueOf(0xffffffff);
     }
 
     @Override
-    public Drawable y(Context mContext) {
+    public Drawable getTitleBarBackground(Context mContext) {
         return new ColorDrawable(0x00000000);
     }
 
     @Override
-    public Drawable n(Context mContext) {
+    public Drawable getLineDrawable(Context mContext) {
         return new ColorDrawable(0x00000000);
     }
 
     @Override
-    public Drawable d(Context mContext) {
-        return com.hjq.bar.d_2.c(mContext, R.drawable.bar_arrows_left_white);
+    public Drawable getBackButtonDrawable(Context mContext) {
+        return com.hjq.bar.TitleBarSupport.getDrawable(mContext, R.drawable.bar_arrows_left_white);
     }
 
     @Override
-    public Drawable H(Context mContext) {
-        return new com.hjq.bar.c_2.a_2().c(new ColorDrawable(Color.TRANSPARENT))
-                .e(new ColorDrawable(0x22000000))
-                .g(new ColorDrawable(0x22000000)).a();
+    public Drawable getLeftTitleBackground(Context mContext) {
+        return new com.hjq.bar.SelectorDrawable.Builder().setDefault(new ColorDrawable(Color.TRANSPARENT))
+                .setFocused(new ColorDrawable(0x22000000))
+                .setPressed(new ColorDrawable(0x22000000)).build();
     }
 
     @Override
-    public ColorStateList I(Context mContext) {
+    public ColorStateList getTitleColor(Context mContext) {
         return ColorStateList.valueOf(0xffffffff);
     }
 
     @Override
-    public Drawable J(Context mContext) {
-        return new com.hjq.bar.c_2.a_2().c(new ColorDrawable(Color.TRANSPARENT))
-                .e(new ColorDrawable(0x22000000))
-                .g(new ColorDrawable(0x22000000)).a();
+    public Drawable getRightTitleBackground(Context mContext) {
+        return new com.hjq.bar.SelectorDrawable.Builder().setDefault(new ColorDrawable(Color.TRANSPARENT))
+                .setFocused(new ColorDrawable(0x22000000))
+                .setPressed(new ColorDrawable(0x22000000)).build();
     }
 
     @Override
-    public ColorStateList v(Context mContext) {
+    public ColorStateList getRightTitleColor(Context mContext) {
         return ColorStateList.valueOf(0xffffffff);
     }
 }

@@ -14,5 +14,6 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.hjq.bar.TitleBar.setDefaultStyle(new ui.titlebar.LightTitleBarStyle());
     }
 }

@@ -8,9 +8,9 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.Excluder;
 import com.google.gson.internal.bind.TypeAdapters;
-import com.hjq.gson.factory.data.f_2;
-import com.hjq.gson.factory.data.g_2;
-import com.hjq.gson.factory.element.e_2;
+import com.hjq.gson.factory.data.LongTypeAdapter;
+import com.hjq.gson.factory.data.StringTypeAdapter;
+import com.hjq.gson.factory.element.ReflectiveTypeAdapterFactory;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -73,22 +73,22 @@ public final class GsonProvider {
         final ConstructorConstructor constructorConstructor = new ConstructorConstructor(instanceCreators);
         return builder
                 // 基础数据类型的类型适配器
-                .registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new g_2()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, new StringTypeAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class,
-                        new com.hjq.gson.factory.data.b_2()))
+                        new com.hjq.gson.factory.data.BooleanTypeAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class,
-                        new com.hjq.gson.factory.data.e_2()))
-                .registerTypeAdapterFactory(TypeAdapters.newFactory(long.class, Long.class, new f_2()))
+                        new com.hjq.gson.factory.data.IntegerTypeAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(long.class, Long.class, new LongTypeAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(float.class, Float.class,
-                        new com.hjq.gson.factory.data.d_2()))
+                        new com.hjq.gson.factory.data.FloatTypeAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class,
-                        new com.hjq.gson.factory.data.c_2()))
+                        new com.hjq.gson.factory.data.DoubleTypeAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(BigDecimal.class,
-                        new com.hjq.gson.factory.data.a_2()))
+                        new com.hjq.gson.factory.data.BigDecimalTypeAdapter()))
 
-                .registerTypeAdapterFactory(new com.hjq.gson.factory.element.b_2(constructorConstructor))
+                .registerTypeAdapterFactory(new com.hjq.gson.factory.element.CollectionTypeAdapterFactory(constructorConstructor))
 
-                .registerTypeAdapterFactory(new e_2(constructorConstructor, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT));
+                .registerTypeAdapterFactory(new ReflectiveTypeAdapterFactory(constructorConstructor, FieldNamingPolicy.IDENTITY, Excluder.DEFAULT));
     }
 
     /**

@@ -1,0 +1,33 @@
+package action;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+
+/** A screen with a title bar: it hears the bar's clicks, and finds the bar in its views. */
+public interface TitleBarAction extends OnTitleBarListener {
+
+    TitleBar getTitleBar();
+
+    // The first TitleBar in the group, depth first; null when there is none
+    default TitleBar obtainTitleBar(ViewGroup group) {
+        if (group == null) {
+            return null;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i);
+            if (view instanceof TitleBar) {
+                return (TitleBar) view;
+            }
+            if (view instanceof ViewGroup) {
+                TitleBar titleBar = obtainTitleBar((ViewGroup) view);
+                if (titleBar != null) {
+                    return titleBar;
+                }
+            }
+        }
+        return null;
+    }
+}

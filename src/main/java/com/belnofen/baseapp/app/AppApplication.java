@@ -15,5 +15,6 @@ public class AppApplication extends Application {
         super.onCreate();
         instance = this;
         com.hjq.bar.TitleBar.setDefaultStyle(new ui.titlebar.LightTitleBarStyle());
+        app.support.ResourceIds.setAppContext(this);
     }
 }

@@ -108,7 +108,7 @@ public class PermissionAdapter extends BaseAdapter {
         public ImageView grantIcon;
 
         public ViewHolder(View view) {
-            icon = (ImageView) view.findViewById(butterknife.R.id.icon);
+            icon = (ImageView) view.findViewById(R.id.icon);
             name = (TextView) view.findViewById(R.id.name);
             content = (TextView) view.findViewById(R.id.content);
             grantIcon = (ImageView) view.findViewById(R.id.is_grant);

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.belnofen.autoclickadvert.util.MessageUtil;
 
-import org.litepal.R;
+import com.ai.tools.R;
 
 import codec.StringDecoder;
 

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import codec.StringDecoder;
-import common.AppContextHolder;
-import common.PermissionConstants;
-import common.StoragePaths;
+import app.common.AppContextHolder;
+import app.common.PermissionConstants;
+import storage.StoragePaths;
 import app.support.ActivityProvider;
 
 /**
@@ -101,7 +101,7 @@ public class SpecialPermissionHelper {
 
         @Override
         public String getTitle() {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContextHolder.getContext().getString(org.litepal.R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + AppContextHolder.getContext().getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
         @Override
@@ -200,7 +200,7 @@ public class SpecialPermissionHelper {
             ComponentName componentName = new ComponentName(context, DeviceAdminReceiver.class);
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), componentName);
-            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), org.litepal.R.string.app_name);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), R.string.app_name);
             context.startActivity(intent);
         }
 
@@ -280,7 +280,7 @@ public class SpecialPermissionHelper {
 
         @Override
         public void launch(Context context) {
-            AutoStartLauncher.openAutoStartSettings(context);
+            AutoStartHelper.openAutoStartSettings(context);
         }
 
         @Override

@@ -48,6 +48,10 @@ public final class ResultDispatcher {
         dispatchFailure(callback, message);
     }
 
+    public static <T> void postResult(ResultCallback<T> callback, T result) {
+        dispatchSuccess(callback, result);
+    }
+
     public static void postFailure(ResultCallback<?> callback, Throwable error) {
         dispatchError(callback, error);
     }

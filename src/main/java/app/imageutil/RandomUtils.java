@@ -7,6 +7,11 @@ import codec.StringDecoder;
 
 public class RandomUtils {
 
+    /** A random int from min to max, both included. */
+    public static int randomInt(int min, int max) {
+        return min + new Random().nextInt(max - min + 1);
+    }
+
     public static String randomString() {
         int[][] range = {};
         int i = new Random().nextInt(10);

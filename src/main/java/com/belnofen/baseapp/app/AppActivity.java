@@ -15,7 +15,7 @@ import action.ToastAction;
 
 /**
  * The app's activity base: sets the layout of getLayoutId(), then runs initTitleBar, initView,
- * initViews, initData and loadData once; releaseResources runs when the activity is destroyed.
+ * initViews, initSamples, initData and loadData once; releaseResources runs when the activity is destroyed.
  */
 public abstract class AppActivity extends AppCompatActivity implements ToastAction {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -31,6 +31,7 @@ public abstract class AppActivity extends AppCompatActivity implements ToastActi
         initTitleBar();
         initView();
         initViews();
+        initSamples();
         initData();
         loadData();
     }
@@ -42,6 +43,9 @@ public abstract class AppActivity extends AppCompatActivity implements ToastActi
     }
 
     public void initViews() {
+    }
+
+    public void initSamples() {
     }
 
     public void initData() {

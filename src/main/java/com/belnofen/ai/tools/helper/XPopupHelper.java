@@ -3,7 +3,7 @@ package com.belnofen.ai.tools.helper;
 import android.content.Context;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.ai.tools.R;
 
 import com.github.library.bubbleview.BubbleTextView;
 import com.lxj.xpopup.XPopup;

@@ -30,7 +30,7 @@ import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
 import codec.StringDecoder;
 import listener.ResultCallback;
-import app.util.RandomUtils;
+import app.imageutil.RandomUtils;
 
 import timber.log.Timber;
 

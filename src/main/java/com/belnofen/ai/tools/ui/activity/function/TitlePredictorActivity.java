@@ -96,7 +96,7 @@ public class TitlePredictorActivity extends ButterknifeAppActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 mInputTipsView.setTextColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                mInputTipsView.setText(SpannableHelper.c(s.length()));
+                mInputTipsView.setText(SpannableHelper.characterCount(s.length()));
             }
         });
         mInputEditView.setText("");

@@ -3,9 +3,9 @@ package ai.request;
 import com.baidu.aip.error.AipError;
 import com.baidu.aip.http.EBodyFormat;
 
-import http.RequestBuilder;
-import utils.Base64Utils;
-import utils.FileUtils;
+import request.RequestBuilder;
+import util.Base64Utils;
+import util.FileUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class AipRequestClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject recognizeImageFile(String url, String img, HashMap<String, Object> options) {
         try {
-            byte[] data = FileUtils.readBytes(img);
+            byte[] data = FileUtils.readFileBytes(img);
             return recognizeImage(url, data, options);
         } catch (IOException e) {
             e.printStackTrace();
@@ -75,7 +75,7 @@ public class AipRequestClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject recognizeSoundFile(String url, String img, HashMap<String, Object> options) {
         try {
-            byte[] data = FileUtils.readBytes(img);
+            byte[] data = FileUtils.readFileBytes(img);
             return recognizeSound(url, data, options);
         } catch (IOException e) {
             e.printStackTrace();

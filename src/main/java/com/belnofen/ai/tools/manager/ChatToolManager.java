@@ -126,37 +126,37 @@ public class ChatToolManager {
             public void runRemote(ResultCallback<String> callback, String... parts) {
                 logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueSummary(id, callback);
+                    AipRequestManager.getInstance().queueImageStatus(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueCaption(id, callback);
+                    AipRequestManager.getInstance().queueImageTag(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueKeywords(id, callback);
+                    AipRequestManager.getInstance().queueOcrStatus(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueComments(id, callback);
+                    AipRequestManager.getInstance().queueOcrBasic(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueTitle(id, callback);
+                    AipRequestManager.getInstance().queueOcrRaw(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOutline(id, callback);
+                    AipRequestManager.getInstance().queueOcrCard(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNotes(id, callback);
+                    AipRequestManager.getInstance().queueOcrText(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueTranscript(id, callback);
+                    AipRequestManager.getInstance().queueOcrTextAlt(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueLabels(id, callback);
+                    AipRequestManager.getInstance().queueOcrMeta(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueDescription(id, callback);
+                    AipRequestManager.getInstance().queueFaceBasic(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueAnswer(id, callback);
+                    AipRequestManager.getInstance().queueFaceDetect(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueReview(id, callback);
+                    AipRequestManager.getInstance().queueFaceSearch(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueReport(id, callback);
+                    AipRequestManager.getInstance().queueFaceVerify(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueDigest(id, callback);
+                    AipRequestManager.getInstance().queueOcrInfo(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueQuote(id, callback);
+                    AipRequestManager.getInstance().queueOcrHeader(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueTranslation(id, callback);
+                    AipRequestManager.getInstance().queueOcrReceipt(id, callback);
                 } else {
                     callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -196,23 +196,23 @@ public class ChatToolManager {
             public void runRemote(ResultCallback<Bitmap> callback, String... parts) {
                 logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queuePoster(id, callback);
+                    AipRequestManager.getInstance().queueImageBitmap(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueBanner(id, callback);
+                    AipRequestManager.getInstance().queueNluText(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueCover(id, callback);
+                    AipRequestManager.getInstance().queueNluImage(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueThumbnail(id, callback);
+                    AipRequestManager.getInstance().queueNluJson(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueSketch(id, callback);
+                    AipRequestManager.getInstance().queueNluRaw(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queuePortrait(id, callback);
+                    AipRequestManager.getInstance().queueNluDialog(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueWallpaper(id, callback);
+                    AipRequestManager.getInstance().queueNluAudio(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueAvatar(id, callback);
+                    AipRequestManager.getInstance().queueNluMeta(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueIcon(id, callback);
+                    AipRequestManager.getInstance().queueNluIntent(id, callback);
                 } else {
                     callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

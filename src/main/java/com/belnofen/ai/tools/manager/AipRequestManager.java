@@ -36,7 +36,7 @@ import timber.log.Timber;
 /**
  * 客户端管理器，单例模式
  */
-public class RemoteClient {
+public class AipRequestManager {
 
     public static int stateUnset = 0;
     public static int stateReady = 1;
@@ -50,7 +50,7 @@ public class RemoteClient {
     /**
      * 本类的单例实现,注意是volatile类型+ 双检加锁的方式实现
      */
-    public static volatile RemoteClient instance;
+    public static volatile AipRequestManager instance;
 
     /**
      * 自然语言理解客户端
@@ -85,11 +85,11 @@ public class RemoteClient {
      * 用于获取单例模式对象的实例
      * @return 单例模式对象
      */
-    public static RemoteClient getInstance() {
+    public static AipRequestManager getInstance() {
         if (instance == null) {
-            synchronized (RemoteClient.class) {
+            synchronized (AipRequestManager.class) {
                 if (instance == null) {
-                    instance = new RemoteClient();
+                    instance = new AipRequestManager();
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.belnofen.ai.tools.helper.PictureSelectorHelper;
 import com.belnofen.ai.tools.manager.ChatToolManager;
-import com.belnofen.ai.tools.ocr.OcrTask;
+// import com.belnofen.ai.tools.ocr.OcrTask; (issue 8: OcrTask is not in the build yet)
 import com.belnofen.ai.tools.ui.activity.function.DetectResultActivity;
 import com.belnofen.ai.tools.ui.popup.DetectIntroducePopup;
 import com.belnofen.ai.tools.ui.popup.DocAnalysisPopup;
@@ -173,7 +173,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
 
         ResultCallback callback = new ResultCallback<String>() {
             @Override
-            public void onSuccess(String result) {
+            public void onFailure(String result) {
                 if (loading.isShow()) {
                     loading.dismiss();
                 }
@@ -181,7 +181,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onSuccess(String result) {
                 if (loading.isShow()) {
                     loading.dismiss();
                 }
@@ -212,11 +212,11 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
 
                 @Override
                 public void cancel() {
-
+                    if (loading.isShow()) loading.dismiss();
                 }
             });
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            OcrTask.startRecognition(getContext(), loading, path);
+            // OcrTask.startRecognition(getContext(), loading, path); (issue 8: not in the build yet)
         } else {
             toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         }

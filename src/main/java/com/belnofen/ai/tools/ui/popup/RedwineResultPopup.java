@@ -49,7 +49,7 @@ public class RedwineResultPopup extends BottomPopupView {
                 name.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getWineNameCn()) ? wine.getWineNameEn() : wine.getWineNameCn()));
                 nation.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getCountryCn()) ? wine.getCountryEn() : wine.getCountryCn()));
                 output.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getRegionCn()) ? wine.getRegionEn() : wine.getRegionCn()));
-                chateau.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getWineNameCn()) ? wine.getWineNameEn() : wine.getWineNameCn()));
+                chateau.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + (TextUtils.isEmpty(wine.getWineryCn()) ? wine.getWineryEn() : wine.getWineryCn()));
                 sugar.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + wine.getClassifyBySugar());
             }
         } catch (Exception e) {

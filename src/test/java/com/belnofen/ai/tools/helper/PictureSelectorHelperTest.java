@@ -12,8 +12,11 @@ import android.os.Looper;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
@@ -31,8 +34,11 @@ public class PictureSelectorHelperTest {
     @Test
     public void theSelectorsCompressionHandsBackTheSourceAndItsCompressedCopy() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // the picker ignores taps within 600 ms of its last one, counted on a clock that starts near 0 here
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        // the picker ignores taps within 600 ms of its last one (kept across tests), on a clock that starts near 0 here
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PictureSelectorHelper.openSelector(activity, new SelectionCallback<LocalMedia>() {
             @Override
             public void onSelected(ArrayList<LocalMedia> result) {

@@ -20,9 +20,12 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -34,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetectFragmentTest {
-    private static int pickerOpenings;
 
     private AppCompatActivity openDetectTab() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -45,7 +47,7 @@ public class DetectFragmentTest {
     }
 
     /** Card → introduce popup → its start → upload popup → album: the picker's screen is started. */
-    private AppCompatActivity pickFromAlbum() {
+    private AppCompatActivity pickFromAlbum() throws Exception {
         AppCompatActivity activity = openDetectTab();
         activity.findViewById(R.id.animalLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,8 +58,11 @@ public class DetectFragmentTest {
         Dialog upload = ShadowDialog.getLatestDialog();
         assertFalse(intro.isShowing());
         assertTrue(upload.isShowing());
-        // the picker ignores taps within 600 ms of its last one, counted on a clock that starts near 0 here
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(++pickerOpenings));
+        // the picker ignores taps within 600 ms of its last one (kept across tests), on a clock that starts near 0 here
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         upload.findViewById(R.id.photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(upload.isShowing());
@@ -65,7 +70,7 @@ public class DetectFragmentTest {
     }
 
     @Test
-    public void cardLeadsThroughTheIntroduceAndUploadPopupsToThePicker() {
+    public void cardLeadsThroughTheIntroduceAndUploadPopupsToThePicker() throws Exception {
         AppCompatActivity activity = pickFromAlbum();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,13 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.tools.R;
+import com.belnofen.ai.tools.ui.fragment.TextTab;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CoupletActivityTest {
 
     private CoupletActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        CoupletActivity.start(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = TextTab.open(R.id.function4Layout);
         return Robolectric.buildActivity(CoupletActivity.class, intent).setup().get();
     }
 

@@ -2,26 +2,23 @@ package com.belnofen.ai.tools.ui.activity.function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+
+import com.ai.tools.R;
+import com.belnofen.ai.tools.ui.fragment.TextTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TitlePredictorActivityTest {
 
     @Test
     public void openingStopsAtTheHiddenTipColour() {
-        Application app = RuntimeEnvironment.getApplication();
-        TitlePredictorActivity.launch(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(TitlePredictorActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = TextTab.open(R.id.wordDetectLayout6);
 
         // initView empties the input (:102); its watcher parses the hidden tip colour, "" (:98)
         Throwable stop = assertThrows(RuntimeException.class,
@@ -36,5 +33,6 @@ public class TitlePredictorActivityTest {
         }
         assertEquals(TitlePredictorActivity.class.getName() + "$1", trace[i + 1].getClassName());
         assertEquals("afterTextChanged", trace[i + 1].getMethodName());
+        assertEquals(98, trace[i + 1].getLineNumber());
     }
 }

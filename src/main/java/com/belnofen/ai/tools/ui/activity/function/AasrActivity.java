@@ -403,7 +403,7 @@ public class AasrActivity extends ButterknifeAppActivity {
     }
 
     public void requestPermissions() {
-        String[] permiss = {};
+        String[] permiss = {android.Manifest.permission.RECORD_AUDIO};
         if (XXPermissions.isGranted(this, permiss)) {
             return;
         }

@@ -88,7 +88,7 @@ public class RecogActivity extends ButterknifeAppActivity implements EventListen
     }
 
     public void requestPermissions() {
-        final String[] permissions = new String[]{};
+        final String[] permissions = new String[]{android.Manifest.permission.RECORD_AUDIO};
         if (XXPermissions.isGranted(this, permissions)) {
             return;
         }

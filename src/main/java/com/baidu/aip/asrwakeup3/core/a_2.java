@@ -1,0 +1,99 @@
+package com.baidu.aip.asrwakeup3.core;
+
+import com.baidu.aip.client.BaseClient;
+import com.baidu.aip.http.AipRequest;
+import com.baidu.aip.http.EBodyFormat;
+
+import config.ClientConfig;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import listener.ResultCallback;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Transcribes an uploaded recording with the Baidu audio-file transcription service: b creates the
+ * task for the file's address, d asks how the task is doing. Answers arrive on a worker thread.
+ */
+public class a_2 extends BaseClient {
+    private static final String CREATE_URL = "https://aip.baidubce.com/rpc/2.0/aasr/v1/create";
+    private static final String QUERY_URL = "https://aip.baidubce.com/rpc/2.0/aasr/v1/query";
+    /** Mandarin, at the recorder's sample rate. */
+    private static final int PID = 80001;
+    private static final int RATE = 16000;
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+    private static a_2 client;
+
+    private a_2() {
+        super(ClientConfig.getAppId(), ClientConfig.getApiKey(), ClientConfig.getSecretKey());
+    }
+
+    private static synchronized a_2 client() {
+        if (client == null) {
+            client = new a_2();
+        }
+        return client;
+    }
+
+    /** Creates the transcription task of the file at speechUrl; answers its task id. */
+    public static void b(String speechUrl, String format, ResultCallback<String> callback) {
+        WORKER.execute(() -> {
+            try {
+                JSONObject body = new JSONObject().put("speech_url", speechUrl).put("format", format)
+                        .put("pid", PID).put("rate", RATE);
+                JSONObject answer = client().post(CREATE_URL, body);
+                String taskId = answer.optString("task_id");
+                if (taskId.isEmpty()) {
+                    callback.onFailure(answer.optString("error_msg", answer.toString()));
+                } else {
+                    callback.onSuccess(taskId);
+                }
+            } catch (Exception e) {
+                callback.onFailure(e.toString());
+            }
+        });
+    }
+
+    /** Asks how the task is doing: a() while it runs, b(answer) when it failed, onSuccess(text) when done. */
+    public static void d(String taskId, b_2 callback) {
+        WORKER.execute(() -> {
+            try {
+                JSONObject answer = client().post(QUERY_URL, new JSONObject().put("task_ids", new JSONArray().put(taskId)));
+                JSONArray tasks = answer.optJSONArray("tasks_info");
+                JSONObject task = tasks == null ? null : tasks.optJSONObject(0);
+                String status = task == null ? "" : task.optString("task_status");
+                if (status.equals("Success")) {
+                    JSONArray lines = task.getJSONObject("task_result").getJSONArray("result");
+                    StringBuilder text = new StringBuilder();
+                    for (int i = 0; i < lines.length(); i++) {
+                        text.append(lines.getString(i));
+                    }
+                    callback.onSuccess(text.toString());
+                } else if (status.equals("Running")) {
+                    callback.a();
+                } else {
+                    callback.b(answer.toString());
+                }
+            } catch (Exception e) {
+                callback.b(e.toString());
+            }
+        });
+    }
+
+    private JSONObject post(String url, JSONObject body) throws Exception {
+        AipRequest request = new AipRequest();
+        preOperation(request);
+        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            request.addBody(key, body.get(key));
+        }
+        request.setUri(url);
+        request.addHeader("Content-Type", "application/json");
+        request.setBodyFormat(EBodyFormat.RAW_JSON);
+        postOperation(request);
+        return requestServer(request);
+    }
+}

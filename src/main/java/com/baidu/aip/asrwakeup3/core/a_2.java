@@ -6,6 +6,7 @@ import com.baidu.aip.http.EBodyFormat;
 
 import config.ClientConfig;
 
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -42,8 +43,11 @@ public class a_2 extends BaseClient {
     public static void b(String speechUrl, String format, ResultCallback<String> callback) {
         WORKER.execute(() -> {
             try {
-                JSONObject body = new JSONObject().put("speech_url", speechUrl).put("format", format)
-                        .put("pid", PID).put("rate", RATE);
+                HashMap<String, Object> body = new HashMap<>();
+                body.put("speech_url", speechUrl);
+                body.put("format", format);
+                body.put("pid", PID);
+                body.put("rate", RATE);
                 JSONObject answer = client().post(CREATE_URL, body);
                 String taskId = answer.optString("task_id");
                 if (taskId.isEmpty()) {
@@ -61,7 +65,9 @@ public class a_2 extends BaseClient {
     public static void d(String taskId, b_2 callback) {
         WORKER.execute(() -> {
             try {
-                JSONObject answer = client().post(QUERY_URL, new JSONObject().put("task_ids", new JSONArray().put(taskId)));
+                HashMap<String, Object> body = new HashMap<>();
+                body.put("task_ids", new JSONArray().put(taskId));
+                JSONObject answer = client().post(QUERY_URL, body);
                 JSONArray tasks = answer.optJSONArray("tasks_info");
                 JSONObject task = tasks == null ? null : tasks.optJSONObject(0);
                 String status = task == null ? "" : task.optString("task_status");
@@ -83,13 +89,10 @@ public class a_2 extends BaseClient {
         });
     }
 
-    private JSONObject post(String url, JSONObject body) throws Exception {
+    private JSONObject post(String url, HashMap<String, Object> body) {
         AipRequest request = new AipRequest();
         preOperation(request);
-        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            request.addBody(key, body.get(key));
-        }
+        request.addBody(body);
         request.setUri(url);
         request.addHeader("Content-Type", "application/json");
         request.setBodyFormat(EBodyFormat.RAW_JSON);

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 /**
  * Transcribes an uploaded recording with the Baidu audio-file transcription service: b creates the
  * task for the file's address, d asks how the task is doing. Answers arrive on a worker thread.
+ * A failed request can end in an Error (the SDK reads a failed answer with a JSONObject constructor
+ * that Android's org.json lacks), so every Throwable is reported as the failure.
  */
 public class a_2 extends BaseClient {
     private static final String CREATE_URL = "https://aip.baidubce.com/rpc/2.0/aasr/v1/create";
@@ -30,6 +32,8 @@ public class a_2 extends BaseClient {
 
     private a_2() {
         super(ClientConfig.getAppId(), ClientConfig.getApiKey(), ClientConfig.getSecretKey());
+        setConnectionTimeoutInMillis(2000);
+        setSocketTimeoutInMillis(60000);
     }
 
     private static synchronized a_2 client() {
@@ -55,7 +59,7 @@ public class a_2 extends BaseClient {
                 } else {
                     callback.onSuccess(taskId);
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 callback.onFailure(e.toString());
             }
         });
@@ -83,7 +87,7 @@ public class a_2 extends BaseClient {
                 } else {
                     callback.b(answer.toString());
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 callback.b(e.toString());
             }
         });

@@ -4,18 +4,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ai.tools.R;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import action.ToastAction;
 
 /**
- * The app's activity base: sets the layout of getLayoutId(), then runs initTitleBar, initView,
- * initViews, initSamples, initData and loadData once; releaseResources runs when the activity is destroyed.
+ * The app's activity base: sets the layout of getLayoutId() (the back arrow of its TitleBar
+ * `titlebar` goes back), then runs initTitleBar, initView, initViews, initSamples, initData and
+ * loadData once; releaseResources runs when the activity is destroyed.
  */
 public abstract class AppActivity extends AppCompatActivity implements ToastAction {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,6 +33,16 @@ public abstract class AppActivity extends AppCompatActivity implements ToastActi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        View titleBar = findViewById(R.id.titlebar);
+        if (titleBar instanceof TitleBar) {
+            // the bar's back arrow leaves the screen, unless the screen sets its own listener
+            ((TitleBar) titleBar).setOnTitleBarListener(new OnTitleBarListener() {
+                @Override
+                public void onLeftClick(View view) {
+                    onBackPressed();
+                }
+            });
+        }
         initTitleBar();
         initView();
         initViews();

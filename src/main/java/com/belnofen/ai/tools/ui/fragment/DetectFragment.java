@@ -9,7 +9,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.belnofen.ai.tools.helper.PictureSelectorHelper;
 import com.belnofen.ai.tools.manager.ChatToolManager;
-// import com.belnofen.ai.tools.ocr.OcrTask; (issue 8: OcrTask is not in the build yet)
+import com.belnofen.ai.tools.ocr.OcrTask;
 import com.belnofen.ai.tools.ui.activity.function.DetectResultActivity;
 import com.belnofen.ai.tools.ui.popup.DetectIntroducePopup;
 import com.belnofen.ai.tools.ui.popup.DocAnalysisPopup;
@@ -216,7 +216,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
                 }
             });
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            // OcrTask.startRecognition(getContext(), loading, path); (issue 8: not in the build yet)
+            OcrTask.startRecognition(getContext(), loading, path);
         } else {
             toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         }

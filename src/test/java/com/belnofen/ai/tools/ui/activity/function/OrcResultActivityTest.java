@@ -1,0 +1,33 @@
+package com.belnofen.ai.tools.ui.activity.function;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ai.tools.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrcResultActivityTest {
+
+    @Test
+    public void showsTheImageViewAndTheTextHandedOnByTheOcrTask() {
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OrcResultActivity.start(caller, "/sdcard/text.png", "\nfirst line\nsecond line");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(OrcResultActivity.class.getName(), started.getComponent().getClassName());
+
+        OrcResultActivity result = Robolectric.buildActivity(OrcResultActivity.class, started).setup().get();
+
+        assertEquals(View.VISIBLE, result.findViewById(R.id.image).getVisibility());
+        assertEquals("\nfirst line\nsecond line", result.mEditView.getText().toString());
+    }
+}

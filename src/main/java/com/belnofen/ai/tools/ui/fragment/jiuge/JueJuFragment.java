@@ -30,6 +30,8 @@ import poem.PoemRequester;
 
 import model.GenreData;
 
+import java.util.Map;
+
 /** Quatrain page of the poem generator: a keyword and the line length (5 or 7 characters). */
 public class JueJuFragment extends ButterKnifeFragment<AppActivity> {
     @BindView(R.id.textInputEditText)
@@ -39,7 +41,7 @@ public class JueJuFragment extends ButterKnifeFragment<AppActivity> {
     @BindView(R.id.content)
     public AppCompatTextView mContentView;
 
-    private String yan;
+    String yan;
 
     public static JueJuFragment create() {
         Bundle args = new Bundle();
@@ -51,6 +53,14 @@ public class JueJuFragment extends ButterKnifeFragment<AppActivity> {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_jiuge_jueju;
+    }
+
+    Genre genre() {
+        return Genre.JUE_JU;
+    }
+
+    Map<String, String> params() {
+        return ParamBuilder.keyParams(yan);
     }
 
     @Override
@@ -96,7 +106,7 @@ public class JueJuFragment extends ButterKnifeFragment<AppActivity> {
         } else {
             mContentView.setText(R.string.jiuge_generating);
             hideKeyboard(mContentView);
-            PoemRequester.getInstance().request(Genre.JUE_JU, mTextInputEditTextView.getText().toString(), ParamBuilder.keyParams(yan), new ResultCallback<GenreData>() {
+            PoemRequester.getInstance().request(genre(), mTextInputEditTextView.getText().toString(), params(), new ResultCallback<GenreData>() {
                 @Override
                 public void onFailure(String information) {
                     AppActivity activity = (AppActivity) JueJuFragment.this.getAttachActivity();

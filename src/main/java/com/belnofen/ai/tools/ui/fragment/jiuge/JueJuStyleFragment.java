@@ -1,52 +1,22 @@
 package com.belnofen.ai.tools.ui.fragment.jiuge;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
-
-import androidx.appcompat.widget.AppCompatTextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.ai.tools.R;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-import com.belnofen.baseapp.app.AppActivity;
 import com.belnofen.jiuge.genre.Genre;
 import com.belnofen.jiuge.http.ParamBuilder;
 
-import app.imageutil.ClipboardUtils;
-import app.imageutil.HandlerUtils;
-
-import app.ui.ButterKnifeFragment;
-
-import listener.ResultCallback;
-
 import java.util.Arrays;
 import java.util.List;
-
-import poem.PoemRequester;
-
-import model.GenreData;
+import java.util.Map;
 
 import worker8.com.github.radiogroupplus.RadioGroupPlus;
 
-/** Quatrain-in-a-mood page of the poem generator: a keyword, the line length (5 or 7 characters) and the mood. */
-public class JueJuStyleFragment extends ButterKnifeFragment<AppActivity> {
-    @BindView(R.id.textInputEditText)
-    public TextInputEditText mTextInputEditTextView;
-    @BindView(R.id.textInputLayout)
-    public TextInputLayout mTextInputLayout;
-    @BindView(R.id.content)
-    public AppCompatTextView mContentView;
-
+/** Quatrain-in-a-mood page of the poem generator: the quatrain page's keyword and line length, and the mood. */
+public class JueJuStyleFragment extends JueJuFragment {
     private static final List<Integer> MOODS = Arrays.asList(R.id.style0, R.id.style1, R.id.style2, R.id.style3, R.id.style4);
 
-    private String yan;
     private String mood;
 
     public static JueJuStyleFragment create() {
@@ -62,14 +32,18 @@ public class JueJuStyleFragment extends ButterKnifeFragment<AppActivity> {
     }
 
     @Override
+    Genre genre() {
+        return Genre.JUE_JU_STYLE;
+    }
+
+    @Override
+    Map<String, String> params() {
+        return ParamBuilder.pairParams(yan, mood);
+    }
+
+    @Override
     public void initViews() {
-        ((RadioGroup) findViewById(R.id.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                yan = checkedId == R.id.yan7 ? "7" : "5";
-            }
-        });
-        ((RadioButton) findViewById(R.id.yan5)).setChecked(true);
+        super.initViews();
         ((RadioGroupPlus) findViewById(R.id.radioGroupPlus)).setOnCheckedChangeListener(new RadioGroupPlus.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroupPlus group, int checkedId) {
@@ -77,68 +51,5 @@ public class JueJuStyleFragment extends ButterKnifeFragment<AppActivity> {
             }
         });
         ((RadioButton) findViewById(R.id.style0)).setChecked(true);
-        mTextInputEditTextView.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                mTextInputLayout.setErrorEnabled(false);
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-    }
-
-    @OnClick(R.id.copy)
-    public void copy() {
-        if (TextUtils.isEmpty(mContentView.getText())) {
-            toast(getString(R.string.jiuge_copy_empty));
-        } else {
-            ClipboardUtils.copyText(getContext(), mContentView.getText().toString());
-            toast(getString(R.string.jiuge_copied));
-        }
-    }
-
-    @OnClick(R.id.generate)
-    public void generate() {
-        if (TextUtils.isEmpty(mTextInputEditTextView.getText().toString())) {
-            mTextInputLayout.setError(mTextInputEditTextView.getHint());
-            mTextInputLayout.setErrorEnabled(true);
-        } else {
-            mContentView.setText(R.string.jiuge_generating);
-            hideKeyboard(mContentView);
-            PoemRequester.getInstance().request(Genre.JUE_JU_STYLE, mTextInputEditTextView.getText().toString(), ParamBuilder.pairParams(yan, mood), new ResultCallback<GenreData>() {
-                @Override
-                public void onFailure(String information) {
-                    AppActivity activity = (AppActivity) JueJuStyleFragment.this.getAttachActivity();
-                    if (activity == null || activity.isDestroyed()) {
-                        return;
-                    }
-                    HandlerUtils.post(() -> {
-                        if (mContentView != null) {
-                            mContentView.setText(mContentView.getContext().getString(R.string.jiuge_failed, information));
-                        }
-                    });
-                }
-
-                @Override
-                public void onSuccess(GenreData result) {
-                    AppActivity activity = (AppActivity) JueJuStyleFragment.this.getAttachActivity();
-                    if (activity == null || activity.isDestroyed()) {
-                        return;
-                    }
-                    String value = TextUtils.join("\n", result.getLines());
-                    HandlerUtils.post(() -> {
-                        if (mContentView != null) {
-                            mContentView.setText(value);
-                        }
-                    });
-                }
-            });
-        }
     }
 }

@@ -55,6 +55,7 @@ public class ActionManager {
      * 注册所有可用的功能
      */
     public static void initActions() {
+        actions.clear();
         actions.add(new ActionData(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}),
                 9454541, R.drawable.ic_function_3));

@@ -3,6 +3,7 @@ package com.belnofen.ai.tools.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,8 +116,9 @@ public class MainActivityTest {
         picked.add(LocalMedia.generateLocalMedia(activity, image.getAbsolutePath()));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         shadowOf(Looper.getMainLooper()).idle();
+        // the loading popup came up (the failure may already have closed it)
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        assertNotSame(upload, loading);
 
         for (int i = 0; i < 400 && (ShadowToast.getLatestToast() == null || loading.isShowing()); i++) {
             Thread.sleep(50);

@@ -33,9 +33,7 @@ public class ImageFragmentTest {
 
     @Before
     public void openImageTab() {
-        if (ActionManager.getActions().isEmpty()) {
-            ActionManager.initActions(); // once, as MainActivity does at start-up
-        }
+        ActionManager.initActions(); // as MainActivity's start-up does, on every start
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ImageFragment.newInstance()).commitNow();

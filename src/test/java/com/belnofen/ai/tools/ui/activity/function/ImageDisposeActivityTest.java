@@ -51,9 +51,7 @@ public class ImageDisposeActivityTest {
 
     @Before
     public void openForACatalogueEntry() {
-        if (ActionManager.getActions().isEmpty()) {
-            ActionManager.initActions();
-        }
+        ActionManager.initActions();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ImageDisposeActivity.start(host, ActionManager.getActions().get(0));

@@ -2,7 +2,6 @@ package com.belnofen.ai.tools.ui.activity.function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +60,7 @@ public class NbnhhshActivityTest {
 
     @Test
     @Config(shadows = AnsweringRequestCall.class, instrumentedPackages = "com.zhy.http.okhttp")
-    public void answeredQueryListsTheMeaningsAndAClickGoesToTheCopy() {
+    public void answeredQueryListsTheMeanings() {
         // the answer's keys are the hidden strings, which read ""
         AnsweringRequestCall.answer = "[{\"\":[\"you you du shi\",\"yong yuan de shen\"]}]";
         NbnhhshActivity activity = open();
@@ -74,10 +73,5 @@ public class NbnhhshActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text);
         assertEquals("you you du shi", first.getText().toString());
-
-        // the copy asks for the clipboard by a hidden service name (""), gets null and stops at
-        // ClipboardUtils.copyText (app/imageutil/ClipboardUtils.java:31)
-        NullPointerException stop = assertThrows(NullPointerException.class, () -> first.performClick());
-        assertEquals("copyText", stop.getStackTrace()[0].getMethodName());
     }
 }

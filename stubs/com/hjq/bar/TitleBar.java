@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Stand-in for hjq TitleBar (com.hjq.bar, not served): a bar with a back button, a centred title (app:title) and a right part, in the look of the default ITitleBarStyle when one is set. */
+/** Stand-in for hjq TitleBar (com.hjq.bar, not served): a bar with a back button, a centred title (app:title) and a right part, in the look of the default ITitleBarStyle. */
 public class TitleBar extends FrameLayout {
     private static ITitleBarStyle defaultStyle;
     private final TextView titleView;
     private OnTitleBarListener listener;
 
-    /** The look every bar built afterwards takes; without one a bar keeps its plain look. */
+    /** The look every bar built afterwards takes; the application sets it before any bar is built. */
     public static void setDefaultStyle(ITitleBarStyle style) {
         defaultStyle = style;
     }
@@ -25,17 +25,14 @@ public class TitleBar extends FrameLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         ITitleBarStyle style = defaultStyle;
-        float density = getResources().getDisplayMetrics().density;
-        int horizontal = style != null ? style.getChildHorizontalPadding(context) : (int) (12 * density);
-        int vertical = style != null ? style.getChildVerticalPadding(context) : (int) (15 * density);
-        TextView leftView = style != null ? style.createLeftView(context) : new TextView(context);
-        leftView.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.R.drawable.abc_ic_ab_back_material, 0, 0, 0);
-        titleView = style != null ? style.createTitleView(context) : new TextView(context);
-        titleView.setTextSize(16);
+        int horizontal = style.getChildHorizontalPadding(context);
+        int vertical = style.getChildVerticalPadding(context);
+        TextView leftView = style.createLeftView(context);
+        titleView = style.createTitleView(context);
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
         titleView.setText(array.getText(0));
         array.recycle();
-        TextView rightView = style != null ? style.createRightView(context) : new TextView(context);
+        TextView rightView = style.createRightView(context);
         TextView[] views = {leftView, titleView, rightView};
         int[] gravities = {Gravity.START, Gravity.CENTER_HORIZONTAL, Gravity.END};
         for (int i = 0; i < views.length; i++) {
@@ -43,22 +40,10 @@ public class TitleBar extends FrameLayout {
             addView(views[i], new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                     gravities[i] | Gravity.CENTER_VERTICAL));
         }
-        if (style != null) {
-            applyStyle(context, style, leftView, rightView);
-        }
+        applyStyle(context, style, leftView, rightView);
         leftView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onLeftClick(v);
-            }
-        });
-        titleView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleClick(v);
-            }
-        });
-        rightView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onRightClick(v);
             }
         });
     }

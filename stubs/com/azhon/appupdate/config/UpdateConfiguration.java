@@ -2,19 +2,16 @@ package com.azhon.appupdate.config;
 
 import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for azhon AppUpdate's configuration (com.azhon.appupdate, not served): the download listeners. */
+/** Stand-in for azhon AppUpdate's configuration (com.azhon.appupdate, not served): the download listener. */
 public class UpdateConfiguration {
-    private final List<OnDownloadListenerAdapter> listeners = new ArrayList<>();
+    private OnDownloadListenerAdapter listener;
 
     public UpdateConfiguration setOnDownloadListener(OnDownloadListenerAdapter listener) {
-        listeners.add(listener);
+        this.listener = listener;
         return this;
     }
 
-    public List<OnDownloadListenerAdapter> getOnDownloadListeners() {
-        return listeners;
+    public OnDownloadListenerAdapter getOnDownloadListener() {
+        return listener;
     }
 }

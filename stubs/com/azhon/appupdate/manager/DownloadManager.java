@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
-import com.azhon.appupdate.listener.OnDownloadListenerAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,20 +81,13 @@ public class DownloadManager {
                             out.write(buffer, 0, read);
                             done += read;
                             final int progress = done;
-                            main.post(() -> {
-                                for (OnDownloadListenerAdapter l : config.getOnDownloadListeners()) l.downloading(max, progress);
-                            });
+                            main.post(() -> config.getOnDownloadListener().downloading(max, progress));
                         }
                     }
                 }
-                main.post(() -> {
-                    for (OnDownloadListenerAdapter l : config.getOnDownloadListeners()) l.done(apk);
-                    install(apk);
-                });
+                main.post(() -> install(apk));
             } catch (Exception e) {
-                main.post(() -> {
-                    for (OnDownloadListenerAdapter l : config.getOnDownloadListeners()) l.error(e);
-                });
+                // a failed download ends here: no listener is told of it
             }
         }).start();
     }

@@ -23,12 +23,12 @@ import okhttp3.ResponseBody;
 
 /** Stand-in for azhon AppUpdate's DownloadManager (com.azhon.appupdate, not served): downloads the apk with okhttp3, reports the progress on the main thread, then opens the installer. */
 public class DownloadManager {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static DownloadManager instance;
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
     private UpdateConfiguration configuration = new UpdateConfiguration();
 
     private DownloadManager(Context context) {
@@ -53,7 +53,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 
@@ -67,7 +66,7 @@ public class DownloadManager {
         final File apk = new File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), apkName);
         new Thread(() -> {
             try {
-                Response response = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute();
+                Response response = CLIENT.newCall(new Request.Builder().url(apkUrl).build()).execute();
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         throw new IOException("download failed, response's code is: " + response.code());

@@ -41,10 +41,6 @@ public class RecordHelper {
         return INSTANCE;
     }
 
-    public RecordState getState() {
-        return state;
-    }
-
     public void setRecordStateListener(RecordStateListener recordStateListener) {
         this.recordStateListener = recordStateListener;
     }

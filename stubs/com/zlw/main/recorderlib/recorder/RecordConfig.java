@@ -2,10 +2,9 @@ package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
 
-/** Stand-in for ZlwAudioRecorder (com.zlw.main.recorderlib, not served): the settings of a recording (format, sample rate, encoding, channels, directory). */
+/** Stand-in for ZlwAudioRecorder (com.zlw.main.recorderlib, not served): the settings of a recording (format, sample rate, encoding, directory; always mono). */
 public class RecordConfig {
     private RecordFormat format = RecordFormat.WAV;
-    private int channelConfig = AudioFormat.CHANNEL_IN_MONO;
     private int encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
     private int sampleRate = 16000;
     private String recordDir;
@@ -17,10 +16,6 @@ public class RecordConfig {
     public RecordConfig setFormat(RecordFormat format) {
         this.format = format;
         return this;
-    }
-
-    public int getChannelConfig() {
-        return channelConfig;
     }
 
     public int getEncodingConfig() {

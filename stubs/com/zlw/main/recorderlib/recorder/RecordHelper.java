@@ -124,10 +124,10 @@ public class RecordHelper {
 
     private void startRecordThread() {
         int sampleRate = config.getSampleRate();
-        int bufferSize = AudioRecord.getMinBufferSize(sampleRate, config.getChannelConfig(), config.getEncodingConfig());
+        int bufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, config.getEncodingConfig());
         AudioRecord audioRecord = null;
         if (bufferSize > 0) {
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, config.getChannelConfig(), config.getEncodingConfig(), bufferSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO, config.getEncodingConfig(), bufferSize);
         }
         if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             if (audioRecord != null) {
@@ -208,7 +208,7 @@ public class RecordHelper {
     }
 
     private void writeWavHeader() throws IOException {
-        int channels = config.getChannelConfig() == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
+        int channels = 1;
         int bits = config.getEncodingConfig() == AudioFormat.ENCODING_PCM_8BIT ? 8 : 16;
         int sampleRate = config.getSampleRate();
         int dataSize = (int) (output.length() - WAV_HEADER_SIZE);

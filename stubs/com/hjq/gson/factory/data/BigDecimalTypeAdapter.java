@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.math.BigDecimal;
 
 import gsonfactory.GsonProvider;
@@ -46,7 +47,7 @@ public class BigDecimalTypeAdapter extends TypeAdapter<BigDecimal> {
         }
     }
 
-    static void skipUnexpected(JsonReader in, Class<?> type, JsonToken token) throws IOException {
+    public static void skipUnexpected(JsonReader in, Type type, JsonToken token) throws IOException {
         String path = in.getPath();
         in.skipValue();
         JsonTokenCallback callback = GsonProvider.getTokenCallback();

@@ -6,10 +6,9 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import java.io.IOException;
+import com.hjq.gson.factory.data.BigDecimalTypeAdapter;
 
-import gsonfactory.GsonProvider;
-import gsonfactory.JsonTokenCallback;
+import java.io.IOException;
 
 /** Stand-in for GsonFactory (com.hjq.gson.factory, not served): hands on to Gson's adapter when the value starts as expected, else skips it, reads null and tells GsonProvider's token callback. */
 class ExpectedTokenAdapter<T> extends TypeAdapter<T> {
@@ -30,12 +29,7 @@ class ExpectedTokenAdapter<T> extends TypeAdapter<T> {
         if (token == expected || token == JsonToken.NULL) {
             return delegate.read(in);
         }
-        String path = in.getPath();
-        in.skipValue();
-        JsonTokenCallback callback = GsonProvider.getTokenCallback();
-        if (callback != null) {
-            callback.onToken(type, path, token);
-        }
+        BigDecimalTypeAdapter.skipUnexpected(in, type.getType(), token);
         return null;
     }
 

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import gsonfactory.GsonProvider;
 import gsonfactory.JsonTokenCallback;
 
-/** Stand-in for GsonFactory (com.hjq.gson.factory, not served): reads a number, numeric text or boolean as a BigDecimal, anything else as null (told to GsonProvider's token callback). */
+/** Stand-in for GsonFactory (com.hjq.gson.factory, not served): reads a number, numeric text or boolean as a BigDecimal, other text or null as null; an array or object is skipped, read as null and told to GsonProvider's token callback. */
 public class BigDecimalTypeAdapter extends TypeAdapter<BigDecimal> {
 
     @Override

@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Stand-in for LitePal (org.litepal, not served): maps a model class to a table named after it, with an id key and a column for each field of a plain type (numbers, booleans, strings). */
+/** Stand-in for LitePal (org.litepal, not served): maps a model class to a table named after it, with an id key and a column for each of its fields (String, boolean or long). */
 public final class ModelTable {
     private static final String DATABASE_NAME = "litepal.db";
     private static final String ID = "id";
@@ -49,12 +49,10 @@ public final class ModelTable {
                     values.putNull(field.getName());
                 } else if (value instanceof Boolean) {
                     values.put(field.getName(), (Boolean) value ? 1 : 0);
-                } else if (value instanceof Float || value instanceof Double) {
-                    values.put(field.getName(), ((Number) value).doubleValue());
-                } else if (value instanceof Number) {
-                    values.put(field.getName(), ((Number) value).longValue());
+                } else if (value instanceof Long) {
+                    values.put(field.getName(), (Long) value);
                 } else {
-                    values.put(field.getName(), value.toString());
+                    values.put(field.getName(), (String) value);
                 }
             }
             if (model.baseObjId > 0) {
@@ -63,7 +61,7 @@ public final class ModelTable {
                 model.baseObjId = db.insertOrThrow(table(type), null, values);
                 Field id = idField(type);
                 if (id != null) {
-                    setNumber(id, model, model.baseObjId);
+                    id.setLong(model, model.baseObjId);
                 }
             }
         } catch (IllegalAccessException e) {
@@ -84,7 +82,7 @@ public final class ModelTable {
                 long rowId = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
                 ((LitePalSupport) model).baseObjId = rowId;
                 if (id != null) {
-                    setNumber(id, model, rowId);
+                    id.setLong(model, rowId);
                 }
                 for (Field field : columns) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
@@ -108,9 +106,7 @@ public final class ModelTable {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(type))
                     .append(" (").append(ID).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(type)) {
-                Class<?> kind = field.getType();
-                String sqlType = kind == String.class ? "TEXT" : kind == float.class || kind == double.class
-                        || kind == Float.class || kind == Double.class ? "REAL" : "INTEGER";
+                String sqlType = field.getType() == String.class ? "TEXT" : "INTEGER";
                 sql.append(", ").append(field.getName()).append(' ').append(sqlType);
             }
             database.execSQL(sql.append(')').toString());
@@ -125,7 +121,7 @@ public final class ModelTable {
     private static Field idField(Class<?> type) {
         for (Class<?> c = type; c != LitePalSupport.class && c != null; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equalsIgnoreCase(ID) && (field.getType() == long.class || field.getType() == int.class)) {
+                if (field.getName().equalsIgnoreCase(ID) && field.getType() == long.class) {
                     field.setAccessible(true);
                     return field;
                 }
@@ -140,8 +136,7 @@ public final class ModelTable {
         for (Class<?> c = type; c != LitePalSupport.class && c != null; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.getName().equalsIgnoreCase(ID)
-                        || !isPlain(field.getType())) {
+                if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.getName().equalsIgnoreCase(ID)) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -151,37 +146,14 @@ public final class ModelTable {
         return fields;
     }
 
-    private static boolean isPlain(Class<?> kind) {
-        return kind.isPrimitive() && kind != char.class || kind == String.class || kind == Boolean.class
-                || Number.class.isAssignableFrom(kind) && kind.getName().startsWith("java.lang.");
-    }
-
-    private static void setNumber(Field field, Object model, long value) throws IllegalAccessException {
-        if (field.getType() == int.class) {
-            field.setInt(model, (int) value);
-        } else {
-            field.setLong(model, value);
-        }
-    }
-
     private static void read(Cursor cursor, int index, Field field, Object model) throws IllegalAccessException {
         Class<?> kind = field.getType();
         if (kind == String.class) {
             field.set(model, cursor.getString(index));
-        } else if (kind == boolean.class || kind == Boolean.class) {
+        } else if (kind == boolean.class) {
             field.set(model, cursor.getInt(index) != 0);
-        } else if (kind == int.class || kind == Integer.class) {
-            field.set(model, cursor.getInt(index));
-        } else if (kind == long.class || kind == Long.class) {
-            field.set(model, cursor.getLong(index));
-        } else if (kind == short.class || kind == Short.class) {
-            field.set(model, cursor.getShort(index));
-        } else if (kind == byte.class || kind == Byte.class) {
-            field.set(model, (byte) cursor.getInt(index));
-        } else if (kind == float.class || kind == Float.class) {
-            field.set(model, cursor.getFloat(index));
         } else {
-            field.set(model, cursor.getDouble(index));
+            field.set(model, cursor.getLong(index));
         }
     }
 }

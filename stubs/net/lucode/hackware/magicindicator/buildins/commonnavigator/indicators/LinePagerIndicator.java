@@ -15,9 +15,9 @@ import java.util.List;
 /** Stand-in for MagicIndicator's LinePagerIndicator (not served): a line under the selected title that follows the pager's scrolling. */
 public class LinePagerIndicator extends View implements OnPageChangeListener {
     /** The line is as wide as the title. */
-    public static final int MODE_MATCH_EDGE = 0;
+    private static final int MODE_MATCH_EDGE = 0;
     /** The line has a fixed width, centred under the title. */
-    public static final int MODE_EXACTLY = 2;
+    private static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();

@@ -52,7 +52,7 @@ public class DetectResultParser {
         return temp;
     }
 
-    public static ArrayList<String> parse(String s) {
+    public static ArrayList<String> buildDisplayList(String s) {
         ArrayList<String> result = new ArrayList<>();
         try {
             JSONObject root = (JSONObject) JSON.parse(s);

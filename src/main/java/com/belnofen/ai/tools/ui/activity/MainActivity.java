@@ -263,7 +263,7 @@ public class MainActivity extends ButterknifeAppActivity {
                         type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     CommonWordDetectResultActivity.start(MainActivity.this.getContext(), imageUrl, result);
                 } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    CommonWordDetectResultActivity.startParsed(MainActivity.this.getContext(), imageUrl, DetectResultParser.parse(result), false);
+                    CommonWordDetectResultActivity.startWithWords(MainActivity.this.getContext(), imageUrl, DetectResultParser.buildDisplayList(result), false);
                 } else {
                     DetectResultActivity.start(MainActivity.this.getContext(), type, imageUrl, result);
                 }

@@ -49,7 +49,7 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
         context.startActivity(intent);
     }
 
-    public static void startParsed(@NonNull Context context, String url, ArrayList<String> texts, boolean showSerialNumber) {
+    public static void startWithWords(@NonNull Context context, String url, ArrayList<String> texts, boolean showSerialNumber) {
         Intent intent = new Intent(context, CommonWordDetectResultActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(IMAGE_URL_KEY, url);

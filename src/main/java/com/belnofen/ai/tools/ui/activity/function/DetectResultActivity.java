@@ -177,9 +177,9 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                                 .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                    CommonWordDetectResultActivity.startParsed(getContext(), imageUrl, DetectResultParser.parseNestedStrings(result), true);
+                    CommonWordDetectResultActivity.startWithWords(getContext(), imageUrl, DetectResultParser.parseNestedStrings(result), true);
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                    CommonWordDetectResultActivity.startParsed(getContext(), imageUrl, DetectResultParser.parseStrings(result), true);
+                    CommonWordDetectResultActivity.startWithWords(getContext(), imageUrl, DetectResultParser.parseStrings(result), true);
                 }
                 return;
             }

@@ -6,6 +6,6 @@ import storage.StoragePaths;
 
 public class SettingsHelper {
     public static void openAppSettings() {
-        FileUtils.createOrExistsDir(StoragePaths.workSubDir);
+        FileUtils.createOrExistsDir(StoragePaths.cacheDir);
     }
 }

@@ -3,14 +3,11 @@ package com.belnofen.autoclickadvert.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.ai.tools.R;
 import com.belnofen.autoclickadvert.helper.SpecialPermissionHelper;
 import com.belnofen.baseapp.app.AppActivity;
-import com.hjq.bar.OnTitleBarListener;
-import com.hjq.bar.TitleBar;
 
 import app.adapter.PermissionAdapter;
 
@@ -33,17 +30,6 @@ public class PermissionsActivity extends AppActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_permissions;
-    }
-
-    @Override
-    public void initTitleBar() {
-        TitleBar titleBar = findViewById(R.id.titlebar);
-        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
-            @Override
-            public void onLeftClick(View view) {
-                finish();
-            }
-        });
     }
 
     @Override

@@ -2,13 +2,10 @@ package response;
 
 import java.util.HashMap;
 
-/** A response: status code, reason phrase, headers and body; getData() is the body. */
+/** A response; getData() is its body (status code, reason phrase and headers are taken and not kept: nothing reads them). */
 public class HttpResponse {
     public static final int STATUS_UNKNOWN = -1;
 
-    private final int statusCode;
-    private final String reason;
-    private final HashMap<String, String> headers;
     private final String data;
 
     public HttpResponse() {
@@ -16,22 +13,7 @@ public class HttpResponse {
     }
 
     public HttpResponse(int statusCode, String reason, HashMap<String, String> headers, String data) {
-        this.statusCode = statusCode;
-        this.reason = reason;
-        this.headers = headers;
         this.data = data;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getReason() {
-        return reason;
-    }
-
-    public HashMap<String, String> getHeaders() {
-        return headers;
     }
 
     public String getData() {

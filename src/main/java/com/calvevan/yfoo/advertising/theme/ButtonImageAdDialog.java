@@ -1,38 +1,28 @@
 package com.calvevan.yfoo.advertising.theme;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
 import com.calvevan.yfoo.advertising.AdManager;
 import com.calvevan.yfoo.advertising.R;
-import com.calvevan.yfoo.advertising.client.AdClient;
-import com.calvevan.yfoo.advertising.utils.AsyncRunner;
 
 import codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Image ad with a button (kind 2): the picture and the button each close the dialog, report the ad and run their own action. */
-public class ButtonImageAdDialog extends Dialog {
+/** Image ad with a button (kind 2): the picture ad, plus a button that closes the dialog, reports the ad and runs its own action. */
+public class ButtonImageAdDialog extends ImageAdDialog {
     public ButtonImageAdDialog(@NonNull Context context, JSONObject data) throws JSONException {
-        super(context, R.style.adverts_img_dialog_theme);
+        super(context, data, R.layout.adverts_img_dialog_2);
         int code = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject style = data.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String image = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String action = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String btn_act = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        View content_view = View.inflate(context, R.layout.adverts_img_dialog_2, null);
-        setContentView(content_view);
-
-        ImageView image_view = content_view.findViewById(R.id.image);
-        Button btn = content_view.findViewById(R.id.confirm);
+        Button btn = findViewById(R.id.confirm);
         btn.setText(style.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,31 +30,6 @@ public class ButtonImageAdDialog extends Dialog {
                 dismiss();
                 AdManager.getInstance().reportCode(code);
                 ScriptRunner.runScriptAsync(btn_act);
-            }
-        });
-        image_view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                AdManager.getInstance().reportCode(code);
-                ScriptRunner.runScriptAsync(action);
-            }
-        });
-        boolean cancelable = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        setCancelable(cancelable);
-        setCanceledOnTouchOutside(cancelable);
-
-        // Load the image in the background, then show the dialog on the UI thread
-        AsyncRunner.execute(new Runnable() {
-            @Override
-            public void run() {
-                AdClient.loadImage(image_view, image);
-                AdManager.getInstance().runOnUi(new Runnable() {
-                    @Override
-                    public void run() {
-                        show();
-                    }
-                });
             }
         });
     }

@@ -20,13 +20,18 @@ import org.json.JSONObject;
 /** Image ad (kind 1): one picture; a click on it closes the dialog, reports the ad and runs its action. */
 public class ImageAdDialog extends Dialog {
     public ImageAdDialog(@NonNull Context context, JSONObject data) throws JSONException {
+        this(context, data, R.layout.adverts_img_dialog_1);
+    }
+
+    /** The picture ad in the given layout (its picture has the id image). */
+    protected ImageAdDialog(@NonNull Context context, JSONObject data, int layoutId) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
         int code = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject style = data.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String image = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String action = style.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        View content_view = View.inflate(context, R.layout.adverts_img_dialog_1, null);
+        View content_view = View.inflate(context, layoutId, null);
         setContentView(content_view);
 
         ImageView image_view = content_view.findViewById(R.id.image);

@@ -1,11 +1,8 @@
 package helper;
 
-/** Remembers whether the user agreed, in the home tab's popup, to go and grant the auto-click permissions. */
+/** Told whether the user agreed, in the home tab's popup, to go and grant the auto-click permissions; nothing reads the answer, so it is not kept. */
 public class ActivityHelper {
 
-    private static boolean permissionAccepted;
-
     public static void setPermissionAccepted(boolean accepted) {
-        permissionAccepted = accepted;
     }
 }

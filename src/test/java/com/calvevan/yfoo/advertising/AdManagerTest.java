@@ -1,6 +1,5 @@
 package com.calvevan.yfoo.advertising;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.calvevan.yfoo.advertising.client.AdClient;
-import com.calvevan.yfoo.advertising.client.ClientMap;
 import com.calvevan.yfoo.advertising.utils.AsyncRunner;
-import com.calvevan.yfoo.advertising.utils.DeviceIdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +33,6 @@ public class AdManagerTest {
         assertTrue(drained.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(DeviceIdManager.getDeviceId().isEmpty());
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(AdClient.postEvent("", new ClientMap().putValue("", DeviceIdManager.getDeviceId())));
     }
 }

@@ -2,22 +2,16 @@ package com.belnofen.ai.tools.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.luck.picture.lib.utils.DoubleUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -27,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.picker.listener.SelectionCallback;
+import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectorHelperTest {
@@ -34,11 +29,7 @@ public class PictureSelectorHelperTest {
     @Test
     public void theSelectorsCompressionHandsBackTheSourceAndItsCompressedCopy() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // the picker ignores taps within 600 ms of its last one (kept across tests), on a clock that starts near 0 here
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSteps.resetPickerDebounce();
         PictureSelectorHelper.openSelector(activity, new SelectionCallback<LocalMedia>() {
             @Override
             public void onSelected(ArrayList<LocalMedia> result) {
@@ -67,10 +58,7 @@ public class PictureSelectorHelperTest {
                     handed[0] = src;
                     handed[1] = compressed;
                 });
-        for (int i = 0; i < 100 && handed[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSteps.waitFor(() -> handed[0] != null);
         assertEquals(image.getAbsolutePath(), handed[0]);
         assertTrue(image.length() > 100 * 1024);
         assertTrue(new File(handed[1]).length() < image.length());

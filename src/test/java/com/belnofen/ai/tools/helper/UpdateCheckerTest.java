@@ -31,6 +31,7 @@ public class UpdateCheckerTest {
     @Test
     public void updateTypeOneOpensTheForcedUpdatePopupAndItsDownloadStartsWithNoServer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings2.enabled = false;
 
         UpdateChecker.checkUpdate(activity, "{\"\":{\"\":1}}", false);
         shadowOf(Looper.getMainLooper()).idle();

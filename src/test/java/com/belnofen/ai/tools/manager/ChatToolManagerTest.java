@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import listener.ResultCallback;
+import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolManagerTest {
@@ -76,10 +77,7 @@ public class ChatToolManagerTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        for (int i = 0; i < 300 && answer.failure == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSteps.waitFor(() -> answer.failure != null);
 
         assertTrue(confirmed[0]);
         assertNull(answer.result);

@@ -1,19 +1,24 @@
 package com.belnofen.autoclickadvert.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ai.tools.R;
+import com.calvevan.yfoo.wufeifei.accessbility.service.Service;
+import com.calvevan.yfoo.wufeifei.accessbility.service.Service24;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +38,6 @@ public class PermissionsActivityTest {
     }
 
     @Test
-    public void start4OpensTheChecklistOfAllItemsRequiredFirst() {
-        Application app = RuntimeEnvironment.getApplication();
-        PermissionsActivity.start4(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(PermissionsActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-
-        PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class, intent).setup().get();
-        ListView list = activity.findViewById(R.id.list);
-        shadowOf(list).populateItems();
-        assertEquals(6, list.getAdapter().getCount());
-    }
-
-    @Test
     public void requiredRowShowsGrantedOnReturnAfterThePermissionIsGiven() {
         ActivityController<PermissionsActivity> controller = Robolectric.buildActivity(PermissionsActivity.class).setup();
         ListView list = controller.get().findViewById(R.id.list);
@@ -62,15 +53,23 @@ public class PermissionsActivityTest {
     }
 
     @Test
-    public void rowsLaunchTheirItems() {
+    public void rowsLaunchTheirItemsTheAccessibilityRowThroughItsPopupToTheSettings() {
         PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list);
         shadowOf(list).populateItems();
+        assertEquals(6, list.getAdapter().getCount());
 
         shadowOf(list).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.open));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        PackageManager pm = activity.getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(new ComponentName(activity, Service.class)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(new ComponentName(activity, Service24.class)));
 
         shadowOf(list).performItemClick(3);
         Intent battery = shadowOf(activity).getNextStartedActivity();

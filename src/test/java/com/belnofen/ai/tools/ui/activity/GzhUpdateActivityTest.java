@@ -16,23 +16,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.tools.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import storage.Settings2;
+import testsupport.AnsweringRequestCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class GzhUpdateActivityTest {
@@ -44,41 +40,26 @@ public class GzhUpdateActivityTest {
     }
 
     @Test
-    public void theLinkListFillsTheRowsAndTheReplyAndARowOpensItsLink() throws Exception {
+    @Config(shadows = AnsweringRequestCall.class, instrumentedPackages = "com.zhy.http.okhttp")
+    public void theLinkListFillsTheRowsAndTheReplyAndARowOpensItsLink() {
         // the list's array sits under a hidden key, which reads ""
-        byte[] answer = "{\"\":[{\"name\":\"Site\",\"info\":\"Get the new version\",\"isGoToUrl\":\"\",\"url\":\"https://example.com/app\",\"revert\":\"update\"}]}"
-                .getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        try {
-            Settings2.prefix = "2.0";
-            GzhUpdateActivity activity = open("http://localhost:" + server.getAddress().getPort() + "/links").get();
-            RecyclerView list = activity.findViewById(R.id.recyclerView);
-            for (int i = 0; i < 250 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-            }
+        AnsweringRequestCall.answer = "{\"\":[{\"name\":\"Site\",\"info\":\"Get the new version\",\"isGoToUrl\":\"\",\"url\":\"https://example.com/app\",\"revert\":\"update\"}]}";
+        Settings2.prefix = "2.0";
+        GzhUpdateActivity activity = open("https://example.com/links").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
 
-            assertEquals("2.0", activity.mInfoView.getText().toString());
-            assertEquals("update", activity.mReplyView.getText().toString());
-            assertEquals(1, list.getChildCount());
-            assertEquals("Site", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-            assertEquals("Get the new version", ((TextView) list.getChildAt(0).findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("2.0", activity.mInfoView.getText().toString());
+        assertEquals("update", activity.mReplyView.getText().toString());
+        assertEquals(1, list.getChildCount());
+        assertEquals("Site", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("Get the new version", ((TextView) list.getChildAt(0).findViewById(R.id.subtitle)).getText().toString());
 
-            list.getChildAt(0).performClick();
-            Intent opened = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Uri.parse("https://example.com/app"), opened.getData());
-        } finally {
-            server.stop(0);
-        }
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.parse("https://example.com/app"), opened.getData());
     }
 
     @Test

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,16 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ai.tools.R;
 import com.belnofen.ai.tools.manager.AipRequestManager;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import com.luck.picture.lib.utils.DoubleUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +24,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.TestSteps;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetectFragmentTest {
 
-    private AppCompatActivity openDetectTab() {
+    /**
+     * Card → introduce popup → its start → upload popup → album → picker; the picked image goes to the
+     * recognition request, which with no server ends in its error toast.
+     */
+    @Test
+    public void cardLeadsThroughThePopupsToThePickerAndThePickedImageToTheRequestsErrorToast() throws Exception {
+        AipRequestManager.getInstance().initialize();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, DetectFragment.newInstance()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
-    /** Card → introduce popup → its start → upload popup → album: the picker's screen is started. */
-    private AppCompatActivity pickFromAlbum() throws Exception {
-        AppCompatActivity activity = openDetectTab();
         activity.findViewById(R.id.animalLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog intro = ShadowDialog.getLatestDialog();
@@ -59,51 +50,20 @@ public class DetectFragmentTest {
         Dialog upload = ShadowDialog.getLatestDialog();
         assertFalse(intro.isShowing());
         assertTrue(upload.isShowing());
-        // the picker ignores taps within 600 ms of its last one (kept across tests), on a clock that starts near 0 here
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSteps.resetPickerDebounce();
         upload.findViewById(R.id.photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(upload.isShowing());
-        return activity;
-    }
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-    @Test
-    public void cardLeadsThroughTheIntroduceAndUploadPopupsToThePicker() throws Exception {
-        AppCompatActivity activity = pickFromAlbum();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
-        assertNotNull(SelectorProviders.getInstance().getSelectorConfig().imageEngine);
-        assertNotNull(SelectorProviders.getInstance().getSelectorConfig().compressFileEngine);
-    }
-
-    @Test
-    public void pickedImageIsSentToTheRecognitionRequestAndWithNoServerItsErrorIsToasted() throws Exception {
-        AipRequestManager.getInstance().initialize();
-        AppCompatActivity activity = pickFromAlbum();
-        shadowOf(activity).getNextStartedActivity();
-
-        File image = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(activity, image.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Dialog upload = ShadowDialog.getLatestDialog();
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        TestSteps.pick(activity, TestSteps.png(activity, "picked.png"));
         shadowOf(Looper.getMainLooper()).idle();
         // the loading popup came up (the failure may already have closed it)
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotSame(upload, loading);
 
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        TestSteps.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("error_code"));
         assertFalse(loading.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());

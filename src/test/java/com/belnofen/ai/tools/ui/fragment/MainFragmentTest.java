@@ -10,39 +10,37 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import com.ai.tools.R;
 import com.belnofen.ai.tools.ui.activity.MainActivity;
-import com.belnofen.autoclickadvert.helper.AccessibilityHelper;
 import com.belnofen.autoclickadvert.ui.activity.PermissionsActivity;
 import com.calvevan.yfoo.wufeifei.accessbility.service.Service;
-import com.calvevan.yfoo.wufeifei.accessbility.service.ServiceTag;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
 import app.accessibility3.AccessibilityEventDispatcher;
 import storage.Settings2;
+import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
-    private final Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+    @Rule
+    public final TestRule crashHandler = TestSteps.keepsCrashHandler();
 
     @After
     public void tearDown() {
-        // the start-up starts Bugly, whose handler ends the process on a crash in any thread
-        Thread.setDefaultUncaughtExceptionHandler(before);
         AccessibilityEventDispatcher.getInstance().setService(null);
         Service.setRunningFlag(false);
     }
@@ -90,13 +88,7 @@ public class MainFragmentTest {
     @Test
     public void switchWithThePermissionsGrantedTurnsTheServiceOnAndOff() {
         Application app = RuntimeEnvironment.getApplication();
-        Service service = Robolectric.setupService(Service.class);
-        AccessibilityHelper.switchServiceTag(ServiceTag.NORMAL);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-        // the separator between package and class in AccessibilityHelper is a hidden string, read as "" here
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                app.getPackageName() + Service.class.getName());
-        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        TestSteps.turnOnAccessibilityService(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = openHomeTab();
         SwitchButton sb = activity.findViewById(R.id.sb);

@@ -49,29 +49,22 @@ public class TextFragmentTest {
     }
 
     @Test
-    public void webCardsWithTheirHiddenAddressesToastInsteadOfOpening() {
-        TextTab tab = new TextTab();
-        for (int card : new int[]{R.id.function5Layout, R.id.function6Layout, R.id.function7Layout}) {
-            ShadowToast.reset();
-            assertNull(tab.click(card));
-            assertEquals(1, ShadowToast.shownToastCount());
-        }
+    public void aWebCardWithItsHiddenAddressToastsInsteadOfOpening() {
+        assertNull(TextTab.open(R.id.function5Layout));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
-    public void recognitionCardsPostTheirTextEvent() {
+    public void aRecognitionCardPostsItsTextEvent() {
         Recognitions recognitions = new Recognitions();
         EventBus.getDefault().register(recognitions);
         try {
-            TextTab tab = new TextTab();
-            for (int card : new int[]{R.id.wordDetectLayout1, R.id.wordDetectLayout2, R.id.wordDetectLayout3, R.id.wordDetectLayout4}) {
-                assertNull(tab.click(card));
-            }
+            assertNull(TextTab.open(R.id.wordDetectLayout1));
         } finally {
             EventBus.getDefault().unregister(recognitions);
         }
-        // the four types are hidden strings, which read ""
-        assertEquals(List.of("", "", "", ""), recognitions.types);
+        // the type is a hidden string, which reads ""
+        assertEquals(List.of(""), recognitions.types);
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.AnsweringRequestCall;
+
 @RunWith(RobolectricTestRunner.class)
 public class CoupletActivityTest {
 

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.ai.tools.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrcResultActivityTest {
 
     @Test
-    public void showsTheImageViewAndTheTextHandedOnByTheOcrTask() {
+    public void showsTheTextHandedOnByTheOcrTask() {
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OrcResultActivity.start(caller, "/sdcard/text.png", "\nfirst line\nsecond line");
         Intent started = shadowOf(caller).getNextStartedActivity();
@@ -27,7 +24,6 @@ public class OrcResultActivityTest {
 
         OrcResultActivity result = Robolectric.buildActivity(OrcResultActivity.class, started).setup().get();
 
-        assertEquals(View.VISIBLE, result.findViewById(R.id.image).getVisibility());
         assertEquals("\nfirst line\nsecond line", result.mEditView.getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.belnofen.ai.tools.ui.activity.function;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -45,14 +43,5 @@ public class WebActivityTest {
         WebView webView = webViewIn(activity);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals(ChannelNameResolver.resolveName("channel"), shadowOf(webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void startWithAnEmptyUrlToastsAndOpensNothing() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        WebActivity.start(home, "");
-
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

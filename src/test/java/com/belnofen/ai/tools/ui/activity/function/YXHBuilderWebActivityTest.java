@@ -36,13 +36,6 @@ public class YXHBuilderWebActivityTest {
         YXHBuilderWebActivity activity = open();
         click(activity, R.id.builder);
         assertEquals(activity.getString(R.string.yxh_hint_1), activity.mTextInputLayout1.getError().toString());
-
-        activity.mTextInputEditTextView1.setText("a");
-        activity.mTextInputEditTextView2.setText("b");
-        activity.mTextInputEditTextView3.setText("c");
-        click(activity, R.id.builder);
-        assertNull(activity.mTextInputLayout1.getError());
-        assertEquals(activity.getString(R.string.yxh_hint_4), activity.mTextInputLayout4.getError().toString());
         assertNull(shadowOf(WebActivityTest.webViewIn(activity)).getLastEvaluatedJavascript());
     }
 

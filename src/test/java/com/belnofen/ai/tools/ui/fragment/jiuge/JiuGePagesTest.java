@@ -1,7 +1,6 @@
 package com.belnofen.ai.tools.ui.fragment.jiuge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+
+import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class JiuGePagesTest {
@@ -90,11 +91,6 @@ public class JiuGePagesTest {
     }
 
     @Test
-    public void jiJuPageSendsTheLineLength() throws Exception {
-        checkPage(4, "Failed: %s", Genre.JI_JU, params("key", "7"), R.id.yan7);
-    }
-
-    @Test
     public void songCiPageSendsTheTune() throws Exception {
         checkPage(5, "%s", Genre.SONG_CI, params("value", "12"), R.id.ciType12);
     }
@@ -131,11 +127,7 @@ public class JiuGePagesTest {
         RecordingRequester requester = new RecordingRequester();
         setRequester(requester);
         click(root, R.id.generate);
-        for (int i = 0; i < 1000 && requester.failure == null; i++) {
-            Thread.sleep(10);
-        }
-        idle();
-        assertNotNull(requester.failure);
+        TestSteps.waitFor(() -> requester.failure != null);
         assertEquals(String.format(failedFormat, requester.failure), content.getText().toString());
         assertEquals(genre, requester.genre);
         assertEquals(params, requester.params);

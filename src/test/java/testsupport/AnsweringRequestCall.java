@@ -1,4 +1,4 @@
-package com.belnofen.ai.tools.ui.activity.function;
+package testsupport;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements;
 /** Test shadow of the okhttputils call: the server's answer is {@link #answer}, handed back on the main thread. */
 @Implements(RequestCall.class)
 public class AnsweringRequestCall {
-    static String answer;
+    public static String answer;
 
     @Implementation
     protected void execute(StringCallback callback) {

@@ -15,7 +15,7 @@ public class MMKV {
 
     public static MMKV mmkvWithID(String mmapID) {
         if (context == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV.initialize(Context) has not run");
         }
         return new MMKV();
     }

@@ -18,6 +18,9 @@ import codec.StringDecoder;
 
 public class DebugActivity extends AppCompatActivity {
 
+    /** The key of the text this screen shows: the app's crash handler hands the trace under it. */
+    public static final String EXTRA_CONTENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public ViewGroup rootView;
 
     public Toolbar toolbar;
@@ -55,7 +58,7 @@ public class DebugActivity extends AppCompatActivity {
 
         // 显示传递的内容
         Intent intent = getIntent();
-        contentText.setText(intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        contentText.setText(intent.getStringExtra(EXTRA_CONTENT));
 
         // 设置 QQ按钮
         qqLayout.setOnClickListener(this::onQqLayoutClick);

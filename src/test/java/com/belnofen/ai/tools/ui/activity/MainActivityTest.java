@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.util.Log;
 
 import com.ai.tools.R;
 import com.belnofen.ai.tools.ui.fragment.VoiceFragment;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.TestSteps;
@@ -40,6 +42,8 @@ public class MainActivityTest {
     @Test
     public void startTellsTheHostFailureAndABottomItemShowsItsPage() {
         MainActivity activity = start();
+        // Umeng's start finds its companion library (umeng-asms), else it logs an error
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").stream().noneMatch(log -> log.type == Log.ERROR));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.host_failure)));
         assertEquals(0, activity.mViewPager.getCurrentItem());
 

@@ -32,15 +32,18 @@ public class UpdateCheckerTest {
     public void updateTypeOneOpensTheForcedUpdatePopupAndItsDownloadStartsWithNoServer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings2.enabled = false;
+        // an installed build (versionName 1.0) older than the config's latest and minimum 1
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 0;
 
         UpdateChecker.checkUpdate(activity, "{\"\":{\"\":1}}", false);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("1", Settings2.defaultKey);
         assertEquals("1", Settings2.prefix);
-        assertTrue(Settings2.enabled); // this build's version code is below the minimum 1
+        assertTrue(Settings2.enabled);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("1.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
         assertEquals("1", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.close).getVisibility());
         View progress = dialog.findViewById(R.id.number_progress_bar);

@@ -1,10 +1,15 @@
 package com.belnofen.ai.tools.ui.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ai.tools.R;
@@ -15,26 +20,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
 import app.imageutil.JsonUtils;
+import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RedwineResultPopupTest {
 
     @Test
-    public void wineResultShowsNameRegionAndTheWineryAsChateau() {
+    public void wineResultShowsNameRegionAndTheWineryAsChateauWithAWidePictureAndCloseInThePopup() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File picture = new File(activity.getCacheDir(), "wine.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         WineDetectResult wine = JsonUtils.fromJson("{\"wineNameCn\":\"\",\"wineNameEn\":\"Grand Vin\",\"countryEn\":\"France\","
                 + "\"regionCn\":\"波尔多\",\"wineryEn\":\"Chateau Margaux\",\"classifyBySugar\":\"dry\"}", WineDetectResult.class);
-        new XPopup.Builder(activity).asCustom(new RedwineResultPopup(activity, "", wine)).show();
-        shadowOf(Looper.getMainLooper()).idle();
+        new XPopup.Builder(activity).asCustom(new RedwineResultPopup(activity, picture.getPath(), wine)).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView image = dialog.findViewById(R.id.image);
+        TestSteps.waitFor(() -> image.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.name);
-        TextView output = ShadowDialog.getLatestDialog().findViewById(R.id.output);
-        TextView chateau = ShadowDialog.getLatestDialog().findViewById(R.id.chateau);
+        TextView name = dialog.findViewById(R.id.name);
+        TextView output = dialog.findViewById(R.id.output);
+        TextView chateau = dialog.findViewById(R.id.chateau);
         assertEquals("Grand Vin", name.getText().toString());
         assertEquals("波尔多", output.getText().toString());
         assertEquals("Chateau Margaux", chateau.getText().toString());
+        // Glide crops the picture to the screen's size: its bounded height keeps every text and Close in the popup
+        View close = dialog.findViewById(R.id.dismiss);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        assertTrue(image.getHeight() > 0 && close.getHeight() > 0);
+        assertTrue(at[1] + close.getHeight() <= dialog.getWindow().getDecorView().getHeight());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.imageutil.JsonUtils;
@@ -35,12 +33,9 @@ import testsupport.TestSteps;
 public class RedwineResultPopupTest {
 
     @Test
-    public void wineResultShowsNameRegionAndTheWineryAsChateauWithAWidePictureAndCloseInThePopup() throws Exception {
+    public void wineResultShowsNameRegionAndTheWineryAsChateauWithThePictureAndCloseInThePopup() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File picture = new File(activity.getCacheDir(), "wine.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(320, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = TestSteps.png(activity, "wine.png");
         WineDetectResult wine = JsonUtils.fromJson("{\"wineNameCn\":\"\",\"wineNameEn\":\"Grand Vin\",\"countryEn\":\"France\","
                 + "\"regionCn\":\"波尔多\",\"wineryEn\":\"Chateau Margaux\",\"classifyBySugar\":\"dry\"}", WineDetectResult.class);
         new XPopup.Builder(activity).asCustom(new RedwineResultPopup(activity, picture.getPath(), wine)).show();

@@ -34,23 +34,27 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      *            converted height
      * @param imageSavePath
      *            the path to save image
+     * @return whether the image was read and saved
      */
-    public static void saveResizedImage( String imageBase64,  int width,  int height,  String imageSavePath) {
+    public static boolean saveResizedImage( String imageBase64,  int width,  int height,  String imageSavePath) {
         try {
             byte[] decode = Base64Utils.decode(imageBase64);
             BufferedImage originalImage = ImageIO.read(new ByteArrayInputStream(decode));
+            if (originalImage == null) {
+                return false;
+            }
             BufferedImage resizeImage = ImageClassifyClient.resizeImage(originalImage, width, height);
             BufferedImage grayImage = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
             for ( int widthIndex = 0; widthIndex < width; widthIndex++) {
                 for ( int heightIndex = 0; heightIndex < height; heightIndex++) {
-                    grayImage.setRGB(widthIndex, heightIndex, resizeImage.getRGB(widthIndex, heightIndex) * 255);
+                    grayImage.setRGB(widthIndex, heightIndex, resizeImage.getRGB(widthIndex, heightIndex));
                 }
             }
-            ImageIO.write(grayImage,  "jpg",  new File(imageSavePath));
+            return ImageIO.write(grayImage,  "jpg",  new File(imageSavePath));
           
         } catch ( IOException e) {
             e.printStackTrace();
-       
+            return false;
         }
 
     }

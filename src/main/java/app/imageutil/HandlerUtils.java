@@ -31,6 +31,7 @@ public class HandlerUtils {
             Thread.sleep(500);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -39,6 +40,7 @@ public class HandlerUtils {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -94,9 +94,9 @@ public class MediaFiles {
         }
         file.delete();
     }
-    public static void copyFile(String data, String data2) {
+    public static boolean copyFile(String data, String data2) {
         if (!exists2(data)) {
-            return;
+            return false;
         }
         ensureFile(data2);
         FileInputStream fIn = null;
@@ -111,6 +111,7 @@ public class MediaFiles {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fIn != null) {
                 try {
@@ -127,10 +128,12 @@ public class MediaFiles {
                 }
             }
         }
+        return true;
     }
     public static void moveFile(String data, String data2) {
-        copyFile(data, data2);
-        deleteRecursively(data);
+        if (copyFile(data, data2)) {
+            deleteRecursively(data);
+        }
     }
     public static boolean exists2(String str) {
         File file = new File(str);
@@ -476,10 +479,14 @@ public class MediaFiles {
                     final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                     return id.replaceFirst(prefix, "");
                 } else {
-                    final Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),
-                            Long.valueOf(id));
-                    str = queryPathColumn(context, contentUri, null, null);
+                    try {
+                        final Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),
+                                Long.valueOf(id));
+                        str = queryPathColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 }
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);

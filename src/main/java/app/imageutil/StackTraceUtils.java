@@ -9,9 +9,9 @@ public class StackTraceUtils {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter( sw );
         Throwable t = tr;
-        while( null!=t ) {
+        if( null!=t ) {
+            // printStackTrace already prints every cause
             t.printStackTrace( pw );
-            t = t.getCause();
         }
         String ss = sw.toString();
         pw.close();

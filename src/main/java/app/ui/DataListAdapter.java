@@ -26,7 +26,7 @@ public abstract class DataListAdapter<T> extends BaseAdapter<BaseAdapter<?>.View
 
     public void removeItem(@NonNull T item) {
         // Uses equals, so only the first matching item is removed; an absent item is ignored.
-        int index = data.indexOf(item);
+        int index = data == null ? -1 : data.indexOf(item);
         if (index == -1) return;
         removeItemAt(index);
     }

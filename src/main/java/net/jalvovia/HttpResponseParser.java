@@ -159,14 +159,14 @@ public class HttpResponseParser {
     }
 
     /**
-     * Returns true only for known codes below 500 other than 404. For example, 200 and 400 give
-     * true, while 404 and 503 give false.
+     * Returns true only for server errors, codes from 500 up. For example, 503 gives true, while
+     * 200, 400 and 404 give false.
      */
     public static boolean isRetryable(final int statusCode) {
         if (statusCode == HttpResponse.STATUS_UNKNOWN) {
             return false;
         }
 
-        return statusCode != HttpURLConnection.HTTP_NOT_FOUND && statusCode < 500;
+        return statusCode >= HttpURLConnection.HTTP_INTERNAL_ERROR;
     }
 }

@@ -1,6 +1,7 @@
 package app.imageutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,5 +47,22 @@ public class BitmapFileUtilsTest {
         File[] copies = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()).listFiles();
         assertEquals(1, copies.length);
         assertEquals(new File(path).length(), copies[0].length());
+    }
+
+    @Test
+    public void moveKeepsTheSourceWhenTheCopyFails() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File source = new File(activity.getCacheDir(), "record.wav");
+        Files.write(source.toPath(), new byte[]{1, 2, 3});
+        File notADirectory = new File(activity.getCacheDir(), "plain-file");
+        Files.write(notADirectory.toPath(), new byte[]{0});
+
+        MediaFiles.moveFile(source.getPath(), new File(notADirectory, "record.wav").getPath());
+        assertTrue(source.exists());
+
+        File moved = new File(activity.getCacheDir(), "kept/record.wav");
+        MediaFiles.moveFile(source.getPath(), moved.getPath());
+        assertFalse(source.exists());
+        assertEquals(3, moved.length());
     }
 }

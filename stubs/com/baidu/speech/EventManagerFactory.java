@@ -39,6 +39,11 @@ public class EventManagerFactory {
         }
 
         @Override
+        public void unregisterListener(EventListener listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
         public void send(String command, String params, byte[] data, int offset, int length) {
             String error;
             try {

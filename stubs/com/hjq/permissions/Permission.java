@@ -2,8 +2,11 @@ package com.hjq.permissions;
 
 import android.Manifest;
 
-/** Stand-in for XXPermissions (com.hjq.permissions, not served): the permission groups the app asks for. */
+/** Stand-in for XXPermissions (com.hjq.permissions, not served): the permissions and permission groups the app asks for. */
 public final class Permission {
+
+    /** Drawing over other apps: granted on the app's overlay settings page, not in a dialog. */
+    public static final String SYSTEM_ALERT_WINDOW = Manifest.permission.SYSTEM_ALERT_WINDOW;
 
     private Permission() {
     }

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Stand-in for XXPermissions (com.hjq.permissions, not served): checks with ContextCompat, asks through the activity's result registry (ActivityCompat.requestPermissions). */
+/** Stand-in for XXPermissions (com.hjq.permissions, not served): checks with ContextCompat, asks through the activity's result registry (ActivityCompat.requestPermissions); the overlay permission is checked with Settings.canDrawOverlays and asked on its settings page. */
 public final class XXPermissions {
     private static final AtomicInteger REQUESTS = new AtomicInteger();
     private final Context context;
@@ -36,7 +37,10 @@ public final class XXPermissions {
 
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            boolean granted = Permission.SYSTEM_ALERT_WINDOW.equals(permission)
+                    ? Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)
+                    : ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) {
                 return false;
             }
         }
@@ -63,6 +67,21 @@ public final class XXPermissions {
             base = ((ContextWrapper) base).getBaseContext();
         }
         ComponentActivity activity = (ComponentActivity) base;
+        if (permissions.contains(Permission.SYSTEM_ALERT_WINDOW)) {
+            // the overlay settings page grants it; its state is read when the user comes back
+            AtomicReference<ActivityResultLauncher<Intent>> page = new AtomicReference<>();
+            page.set(activity.getActivityResultRegistry().register("XXPermissions#" + REQUESTS.incrementAndGet(),
+                    new ActivityResultContracts.StartActivityForResult(), result -> {
+                        page.get().unregister();
+                        if (isGranted(activity, Permission.SYSTEM_ALERT_WINDOW)) {
+                            callback.onGranted(permissions, true);
+                        } else {
+                            callback.onDenied(permissions, false);
+                        }
+                    }));
+            page.get().launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.fromParts("package", activity.getPackageName(), null)));
+            return;
+        }
         AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
         launcher.set(activity.getActivityResultRegistry().register("XXPermissions#" + REQUESTS.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {

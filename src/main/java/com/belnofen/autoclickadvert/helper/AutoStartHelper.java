@@ -33,6 +33,8 @@ public class AutoStartHelper {
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getResources().getString(R.string.app_name));
                 if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                     context.startActivity(intent);
+                } else {
+                    openFallbackSettings(context);
                 }
             } else {
                 if (isVendorBrand()) {

@@ -27,7 +27,6 @@ import java.util.List;
 
 import codec.StringDecoder;
 import app.common.AppContextHolder;
-import app.common.PermissionConstants;
 import storage.StoragePaths;
 import app.support.ActivityProvider;
 
@@ -132,7 +131,7 @@ public class SpecialPermissionHelper {
     public static class OverlayItem extends PermissionItem {
         @Override
         public boolean isGranted(Context context) {
-            return XXPermissions.isGranted(context, PermissionConstants.storagePermissions);
+            return XXPermissions.isGranted(context, Permission.SYSTEM_ALERT_WINDOW);
         }
 
         @Override
@@ -149,7 +148,7 @@ public class SpecialPermissionHelper {
         public void launch(Context context) {
             try {
                 XXPermissions.with(context)
-                        .permission(PermissionConstants.storagePermissions)
+                        .permission(Permission.SYSTEM_ALERT_WINDOW)
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {

@@ -74,6 +74,7 @@ public class FileUploader {
                         }
                     } else {
                         ResultDispatcher.postErrorMessage(result, response.message());
+                        response.close();
                     }
                 }
             });

@@ -41,7 +41,7 @@ public class UpdateChecker {
             Settings2.prefix = versionName;
             Settings2.enabled = forceUpdate;
 
-            if (latestVersionCode != com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
+            if (latestVersionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                 if (isShow) com.hjq.toast.Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (updateType == 1) {

@@ -190,11 +190,11 @@ public class AipRequestManager {
     }
 
     private static void replySuccess(ResultCallback<String> listener, JSONObject res) {
-        ResultDispatcher.deliverMessage(listener, res.toString());
+        ResultDispatcher.deliverResult(listener, res.toString());
     }
 
     private static void replyError(ResultCallback<String> listener, JSONObject res) {
-        ResultDispatcher.deliverResult(listener, res.toString());
+        ResultDispatcher.deliverMessage(listener, res.toString());
     }
 
     private static void replyTimeout(ResultCallback<?> listener) {
@@ -514,8 +514,7 @@ public class AipRequestManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        // 上面填充的参数并未传给请求，请求使用空参数表
-        final JSONObject res = faceClient.queryInfo(content, new HashMap<>());
+        final JSONObject res = faceClient.queryInfo(content, p);
         replyText(res, listener);
     }
 

@@ -89,9 +89,7 @@ public class OcrApiClient {
     }
 
     public static byte[] readFileBytes(File file) {
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int length;

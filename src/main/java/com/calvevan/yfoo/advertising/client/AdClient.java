@@ -104,8 +104,8 @@ public class AdClient {
     }
 
     public static void loadImage(final ImageView imageView, final String src) {
-        try {
-            final Bitmap bitmap = BitmapFactory.decodeStream(new URL(src).openStream());
+        try (InputStream stream = new URL(src).openStream()) {
+            final Bitmap bitmap = BitmapFactory.decodeStream(stream);
             AdManager.getInstance().runOnUi(
                     new Runnable() {
                         @Override

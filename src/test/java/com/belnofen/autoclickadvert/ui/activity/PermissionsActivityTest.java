@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -24,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
@@ -44,8 +43,12 @@ public class PermissionsActivityTest {
         shadowOf(list).populateItems();
         assertEquals(R.drawable.ic_permissions_denied, grantIconOf(list, 1));
 
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the overlay row opens the app's overlay settings page, where the user allows it
+        shadowOf(list).performItemClick(1);
+        Intent overlay = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertEquals(controller.get().getPackageName(), overlay.getData().getSchemeSpecificPart());
+        ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         shadowOf(list).populateItems();
         assertEquals(R.drawable.ic_permissions_grant, grantIconOf(list, 1));

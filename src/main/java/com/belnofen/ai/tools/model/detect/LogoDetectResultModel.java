@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 public class LogoDetectResultModel extends DetectResultBase implements Parcelable {
 
     @SerializedName("type")
@@ -27,6 +29,7 @@ public class LogoDetectResultModel extends DetectResultBase implements Parcelabl
         }
         name = in.readString();
         probability = in.readString();
+        location = (BoundingBox) in.readSerializable();
     }
 
     public static final Creator<LogoDetectResultModel> CREATOR = new Creator<LogoDetectResultModel>() {
@@ -89,9 +92,10 @@ public class LogoDetectResultModel extends DetectResultBase implements Parcelabl
         }
         dest.writeString(name);
         dest.writeString(probability);
+        dest.writeSerializable(location);
     }
 
-    public static class BoundingBox {
+    public static class BoundingBox implements Serializable {
         @SerializedName("top")
         private Integer top;
 

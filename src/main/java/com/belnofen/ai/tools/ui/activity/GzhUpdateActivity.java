@@ -124,6 +124,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(null, e, id);
                         }
                     }
 

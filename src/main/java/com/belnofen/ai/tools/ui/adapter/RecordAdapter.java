@@ -1,6 +1,7 @@
 package com.belnofen.ai.tools.ui.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -27,6 +28,7 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder>
     public void convert(@NonNull BaseViewHolder holder, RecordModel baseViewModel) {
         try {
             File file = new File(baseViewModel.getFilePath());
+            holder.itemView.setVisibility(file.exists() ? View.VISIBLE : View.GONE);
             if (!file.exists()) {
                 // 如果文件不存在，不显示文件
                 return;

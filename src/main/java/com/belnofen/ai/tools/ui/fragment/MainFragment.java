@@ -81,6 +81,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
                     public void onConfirm() {//确定
                         ActivityHelper.setPermissionAccepted(true);
                         PermissionsActivity.start4(getContext());
+                        updateSwitchState();
                     }
                 }, new CancelCallback() {
                     @Override
@@ -173,6 +174,8 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
             AasrActivity.start(getContext());
         } else if (id == R.id.voiceLayout3) {
             RecogActivity.launch(getContext());
+        } else if (id == R.id.voiceLayout4) {
+            EventBus.getDefault().post(new PageEvent(BottomTabIndex.voiceIndex));
         }
     }
 

@@ -15,7 +15,7 @@ public class AutoScaleWidthImageView extends AppCompatImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = getDrawable();//获取imageView的图片
-        if(d != null){
+        if(d != null && d.getMinimumWidth() > 0){
 
             int dw = d.getMinimumWidth();//得到原宽度值
             int dh = d.getMinimumHeight();//得到原高度值

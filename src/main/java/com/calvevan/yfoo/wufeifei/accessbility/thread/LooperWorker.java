@@ -6,6 +6,8 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Runs tasks on its own looper thread and delivers each result on the looper given to the
  * constructor.
@@ -17,6 +19,7 @@ public class LooperWorker {
     public Handler workerHandler;
     public Handler resultHandler;
     public Thread thread;
+    private final CountDownLatch workerReady = new CountDownLatch(1);
 
     public class Task {
         private Message converterMessage;
@@ -61,7 +64,7 @@ public class LooperWorker {
                 if(task == null){
                     return;
                 }
-                if(Task.getConverterMessage(task).obj == null){
+                if(Task.getConverterMessage(task) == null || Task.getConverterMessage(task).obj == null){
                     return;
                 }
                 Converter converter = (Converter) Task.getConverterMessage(task).obj;
@@ -99,10 +102,17 @@ public class LooperWorker {
                         LooperWorker.this.resultHandler.sendMessage(resultMessage);
                     }
                 };
+                workerReady.countDown();
                 Looper.loop();
             }
         });
         this.thread.start();
+        // Tasks are posted to workerHandler, so wait until the thread has made it.
+        try {
+            workerReady.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void post(Task task){

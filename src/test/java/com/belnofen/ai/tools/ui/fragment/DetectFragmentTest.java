@@ -15,14 +15,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ai.tools.R;
 import com.belnofen.ai.tools.manager.AipRequestManager;
+import com.belnofen.ai.tools.ui.activity.function.DetectResultActivity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import image.ImageClassifyClient;
 
 import testsupport.TestSteps;
 
@@ -67,5 +75,33 @@ public class DetectFragmentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("error_code"));
         assertFalse(loading.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** An answer of the recognition request (no error fields) opens the result screen with it, and no failure toast shows. */
+    @Test
+    public void anAnswerOfTheRequestOpensTheResultScreen() throws Exception {
+        AipRequestManager manager = AipRequestManager.getInstance();
+        manager.initialize();
+        Object client = ReflectionHelpers.getField(manager, "imageClient");
+        ReflectionHelpers.setField(manager, "imageClient", new ImageClassifyClient("", "", "") {
+            @Override
+            public JSONObject requestStatus(String imagePath, HashMap<String, String> options) {
+                return new JSONObject(Collections.singletonMap("person_num", 2));
+            }
+        });
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            DetectFragment fragment = DetectFragment.newInstance();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+            // the hidden type names read "", so "" is the first of them, which the image client answers
+            DetectFragment.startDetection(fragment, "", TestSteps.png(activity, "picked.png").getPath());
+            TestSteps.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(DetectResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(ReflectionHelpers.<String>getStaticField(DetectResultActivity.class, "resultJson").contains("person_num"));
+            assertNull(ShadowToast.getLatestToast());
+        } finally {
+            ReflectionHelpers.setField(manager, "imageClient", client);
+        }
     }
 }

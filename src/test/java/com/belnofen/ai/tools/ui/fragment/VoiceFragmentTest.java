@@ -32,6 +32,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -159,7 +160,8 @@ public class VoiceFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent intent = clickCard(R.id.voiceLayout3);
         assertEquals(RecogActivity.class.getName(), intent.getComponent().getClassName());
-        RecogActivity recog = Robolectric.buildActivity(RecogActivity.class, intent).setup().get();
+        ActivityController<RecogActivity> controller = Robolectric.buildActivity(RecogActivity.class, intent).setup();
+        RecogActivity recog = controller.get();
         TextView log = recog.findViewById(R.id.txtLog);
 
         recog.findViewById(R.id.startBtn).performClick();
@@ -176,6 +178,13 @@ public class VoiceFragmentTest {
         recog.findViewById(R.id.copyBtn).performClick();
         idle();
         assertEquals(1, ShadowToast.shownToastCount());
+
+        // leaving the screen stops recognition and its listening: no later event reaches the log
+        recog.findViewById(R.id.startBtn).performClick();
+        controller.pause().stop().destroy();
+        String atDestroy = log.getText().toString();
+        idle();
+        assertEquals(atDestroy, log.getText().toString());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                         recordModel.setUpload(true);
                         recordModel.setUploadUrl(fileUrl);
                         recordModel.save();
-                        recordAdapter.notifyItemChanged(position);
+                        recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
                     });
                 }
             });
@@ -137,7 +137,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                             }
                             recordModel.setTaskId(taskId);
                             recordModel.save();
-                            recordAdapter.notifyItemChanged(position);
+                            recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
                         });
                     }
                 });
@@ -159,7 +159,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                                 }
                                 recordModel.setTaskStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 recordModel.save();
-                                recordAdapter.notifyItemChanged(position);
+                                recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
                             });
                         }
 
@@ -172,7 +172,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                                 }
                                 recordModel.setTaskStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 recordModel.save();
-                                recordAdapter.notifyItemChanged(position);
+                                recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
                             });
                         }
 
@@ -186,7 +186,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                                 recordModel.setTaskStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 recordModel.setTaskResult(responseResult);
                                 recordModel.save();
-                                recordAdapter.notifyItemChanged(position);
+                                recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
                                 //显示结果
                                 showResult(recordModel.getTaskResult());
                             });
@@ -223,7 +223,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                     recordModel.setUpload(true);
                     recordModel.setUploadUrl(fileUrl);
                     recordModel.save();
-                    recordAdapter.notifyItemChanged(position);
+                    recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
 
                     // 上传成功开始获取结果
                     String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
@@ -247,7 +247,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                                 }
                                 recordModel.setTaskId(taskId);
                                 recordModel.save();
-                                recordAdapter.notifyItemChanged(position);
+                                recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
                             });
                         }
                     });

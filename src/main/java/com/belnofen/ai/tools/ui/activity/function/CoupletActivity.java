@@ -6,6 +6,7 @@ import app.imageutil.JsonUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -79,7 +80,7 @@ public class CoupletActivity extends ButterknifeAppActivity {
 
     private void requestCouplets(String msg, ResultCallback<List<String>> resultCallback) {
         OkHttpUtils.get()
-                .url(StringDecoder.decode(new byte[]{}, new byte[]{}) + msg)
+                .url(StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(msg))
                 .addParams(StringDecoder.decode(new byte[]{}, new byte[]{}), msg)
                 .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build().execute(new StringCallback() {

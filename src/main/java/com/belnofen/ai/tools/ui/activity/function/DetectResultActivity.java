@@ -130,7 +130,7 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                         JSONArray root = jsonObject.getJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (root.length() > 0) {
                             JSONObject resultItemObject = root.getJSONObject(0);
-                            String landmark = resultItemObject.getString(detectTypeKey);
+                            String landmark = JsonUtils.fromJson(resultItemObject.toString(), LandmarkResult.class).getLandmark();
                             error = new LandmarkResult();
                             error.setLandmark(landmark);
                         }

@@ -192,6 +192,13 @@ public class RecogActivity extends ButterknifeAppActivity implements EventListen
     }
 
     @Override
+    protected void onDestroy() {
+        stop();
+        eventManager.unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_recog;
     }

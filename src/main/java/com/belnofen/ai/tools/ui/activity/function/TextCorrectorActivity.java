@@ -135,19 +135,6 @@ public class TextCorrectorActivity extends ButterknifeAppActivity {
                 .show();
         ChatToolManager.getInstance().requestText(StringDecoder.decode(new byte[] {},new byte[] {}), text, new ResultCallback<String>() {
             @Override
-            public void onSuccess(String data) {
-                Timber.d(StringDecoder.decode(new byte[] {},new byte[] {}) + data);
-                if (popup.isShow()) {
-                    popup.dismiss();
-                }
-                if (mResultLayout.getVisibility() == View.GONE) {
-                    mResultLayout.setVisibility(View.VISIBLE);
-                }
-                mResultView.setText(StringDecoder.decode(new byte[] {},new byte[] {}) + data);
-                mResultTipsView.setText("");
-            }
-
-            @Override
             public void onFailure(String errorMsg) {
                 Timber.d(StringDecoder.decode(new byte[] {},new byte[] {}) + errorMsg);
                 if (popup.isShow()) {
@@ -156,12 +143,25 @@ public class TextCorrectorActivity extends ButterknifeAppActivity {
                 if (mResultLayout.getVisibility() == View.GONE) {
                     mResultLayout.setVisibility(View.VISIBLE);
                 }
+                mResultView.setText(StringDecoder.decode(new byte[] {},new byte[] {}) + errorMsg);
+                mResultTipsView.setText("");
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                Timber.d(StringDecoder.decode(new byte[] {},new byte[] {}) + data);
+                if (popup.isShow()) {
+                    popup.dismiss();
+                }
+                if (mResultLayout.getVisibility() == View.GONE) {
+                    mResultLayout.setVisibility(View.VISIBLE);
+                }
                 try {
-                    JSONObject json = (JSONObject) JSONObject.parse(errorMsg);
+                    JSONObject json = (JSONObject) JSONObject.parse(data);
                     JSONArray result = json.getJSONObject(StringDecoder.decode(new byte[] {},new byte[] {}))
                             .getJSONArray(StringDecoder.decode(new byte[] {},new byte[] {}));
                     mResultTipsView.setText(SpannableHelper.resultCount(result.size()));
-                    SpannableHelper.highlight(errorMsg, mResultView);
+                    SpannableHelper.highlight(data, mResultView);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mResultView.setText(StringDecoder.decode(new byte[] {},new byte[] {}) + e);

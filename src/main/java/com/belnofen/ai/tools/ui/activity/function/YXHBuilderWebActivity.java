@@ -175,8 +175,13 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
         loadUrl2(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** The text as it may stand inside a quoted string of the script. */
+    private static String escapeScript(String text) {
+        return text.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     private void runBuilderScript(String title, String inputTips, String start, String simple) {
-        getWebView2().evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + inputTips + StringDecoder.decode(new byte[]{}, new byte[]{}) + start + StringDecoder.decode(new byte[]{}, new byte[]{}) + simple + StringDecoder.decode(new byte[]{}, new byte[]{}), new ValueCallback<String>() {
+        getWebView2().evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(title) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(inputTips) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(start) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(simple) + StringDecoder.decode(new byte[]{}, new byte[]{}), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String str) {
                 Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);

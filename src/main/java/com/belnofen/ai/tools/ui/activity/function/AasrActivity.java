@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ai.tools.R;
-import com.baidu.aip.asrwakeup3.core.a_2;
-import com.baidu.aip.asrwakeup3.core.b_2;
+import com.baidu.aip.asrwakeup3.core.AasrClient;
+import com.baidu.aip.asrwakeup3.core.AasrQueryCallback;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -118,7 +118,7 @@ public class AasrActivity extends ButterknifeAppActivity {
             if (TextUtils.isEmpty(recordModel.getTaskId())) {
                 String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
                 BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
-                a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
+                AasrClient.createTask(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
                     @Override
                     public void onFailure(String message) {
                         runOnUiThread(() -> {
@@ -149,9 +149,9 @@ public class AasrActivity extends ButterknifeAppActivity {
                 } else {
                     // 录音分析未成功
                     BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
-                    a_2.d(recordModel.getTaskId(), new b_2() {
+                    AasrClient.queryTask(recordModel.getTaskId(), new AasrQueryCallback() {
                         @Override
-                        public void a() {
+                        public void onRunning() {
                             Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
                                 if (loadingPopup.isShow()) {
@@ -164,7 +164,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                         }
 
                         @Override
-                        public void b(String responInfo) {
+                        public void onFailure(String responseInfo) {
                             Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             runOnUiThread(() -> {
                                 if (loadingPopup.isShow()) {
@@ -228,7 +228,7 @@ public class AasrActivity extends ButterknifeAppActivity {
                     // 上传成功开始获取结果
                     String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
                     BasePopupView taskPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
-                    a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
+                    AasrClient.createTask(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
                         @Override
                         public void onFailure(String message) {
                             runOnUiThread(() -> {

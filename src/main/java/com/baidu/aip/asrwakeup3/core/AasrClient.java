@@ -16,35 +16,35 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Transcribes an uploaded recording with the Baidu audio-file transcription service: b creates the
- * task for the file's address, d asks how the task is doing. Answers arrive on a worker thread.
+ * Transcribes an uploaded recording with the Baidu audio-file transcription service: createTask creates
+ * the task for the file's address, queryTask asks how the task is doing. Answers arrive on a worker thread.
  * A failed request can end in an Error (the SDK reads a failed answer with a JSONObject constructor
  * that Android's org.json lacks), so every Throwable is reported as the failure.
  */
-public class a_2 extends BaseClient {
+public class AasrClient extends BaseClient {
     private static final String CREATE_URL = "https://aip.baidubce.com/rpc/2.0/aasr/v1/create";
     private static final String QUERY_URL = "https://aip.baidubce.com/rpc/2.0/aasr/v1/query";
     /** Mandarin, at the recorder's sample rate. */
     private static final int PID = 80001;
     private static final int RATE = 16000;
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
-    private static a_2 client;
+    private static AasrClient client;
 
-    private a_2() {
+    private AasrClient() {
         super(ClientConfig.getAppId(), ClientConfig.getApiKey(), ClientConfig.getSecretKey());
         setConnectionTimeoutInMillis(2000);
         setSocketTimeoutInMillis(60000);
     }
 
-    private static synchronized a_2 client() {
+    private static synchronized AasrClient client() {
         if (client == null) {
-            client = new a_2();
+            client = new AasrClient();
         }
         return client;
     }
 
     /** Creates the transcription task of the file at speechUrl; answers its task id. */
-    public static void b(String speechUrl, String format, ResultCallback<String> callback) {
+    public static void createTask(String speechUrl, String format, ResultCallback<String> callback) {
         WORKER.execute(() -> {
             try {
                 HashMap<String, Object> body = new HashMap<>();
@@ -65,8 +65,8 @@ public class a_2 extends BaseClient {
         });
     }
 
-    /** Asks how the task is doing: a() while it runs, b(answer) when it failed, onSuccess(text) when done. */
-    public static void d(String taskId, b_2 callback) {
+    /** Asks how the task is doing: onRunning() while it runs, onFailure(answer) when it failed, onSuccess(text) when done. */
+    public static void queryTask(String taskId, AasrQueryCallback callback) {
         WORKER.execute(() -> {
             try {
                 HashMap<String, Object> body = new HashMap<>();
@@ -83,12 +83,12 @@ public class a_2 extends BaseClient {
                     }
                     callback.onSuccess(text.toString());
                 } else if (status.equals("Running")) {
-                    callback.a();
+                    callback.onRunning();
                 } else {
-                    callback.b(answer.toString());
+                    callback.onFailure(answer.toString());
                 }
             } catch (Throwable e) {
-                callback.b(e.toString());
+                callback.onFailure(e.toString());
             }
         });
     }

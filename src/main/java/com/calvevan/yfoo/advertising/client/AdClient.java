@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.calvevan.yfoo.advertising.AdManager;
 import com.calvevan.yfoo.advertising.theme.AlertAdDialog;
 import com.calvevan.yfoo.advertising.theme.ButtonImageAdDialog;
+import com.calvevan.yfoo.advertising.theme.IconImageAdDialog;
 import com.calvevan.yfoo.advertising.theme.ImageAdDialog;
-import com.calvevan.yfoo.advertising.theme.ImageAdDialog2;
 import com.calvevan.yfoo.advertising.utils.CryptoUtils;
 import com.calvevan.yfoo.advertising.utils.DeviceIdManager;
 
@@ -93,7 +93,7 @@ public class AdClient {
                         @Override
                         public void run() {
                             try {
-                                new ImageAdDialog2(activity, response);
+                                new IconImageAdDialog(activity, response);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -20,8 +20,9 @@ import codec.StringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ImageAdDialog2 extends Dialog {
-    public ImageAdDialog2(@NonNull Context context, JSONObject data) throws JSONException {
+/** Image ad with an icon (kind 3): a picture, an icon, a title, a text and a button; the picture and the button each close the dialog, report the ad and run their own action. */
+public class IconImageAdDialog extends Dialog {
+    public IconImageAdDialog(@NonNull Context context, JSONObject data) throws JSONException {
         super(context, R.style.adverts_img_dialog_theme);
         int code = data.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject style = data.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class PermissionsActivity extends AppActivity {
 
     private PermissionAdapter adapter;
 
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, PermissionsActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

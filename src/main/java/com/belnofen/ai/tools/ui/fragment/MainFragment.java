@@ -80,7 +80,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
                     @Override
                     public void onConfirm() {//确定
                         ActivityHelper.setPermissionAccepted(true);
-                        PermissionsActivity.start4(getContext());
+                        PermissionsActivity.start(getContext());
                         updateSwitchState();
                     }
                 }, new CancelCallback() {
@@ -242,7 +242,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
 
     @OnClick(R.id.autoClickAdvertLayout)
     public void autoClickAdvertLayout() {
-        PermissionsActivity.start4(getContext());
+        PermissionsActivity.start(getContext());
     }
 
     private void initStartButton() {

@@ -26,8 +26,7 @@ public class DefaultListCallable implements Callable {
         try {
             JSONObject json = new JSONObject(jsonString);
             json.put(JsonKey.FUNCTION.getValue(), "getDefaultList");
-            String params = json.toString();
-            return params;
+            return json.toString();
         } catch (JSONException e) {
         }
 

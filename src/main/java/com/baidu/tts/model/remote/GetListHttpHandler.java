@@ -30,7 +30,7 @@ public class GetListHttpHandler extends BaseHttpHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, Map<String, List<String>> headers2, Throwable throwable,
+    public void onFailure(int statusCode, Map<String, List<String>> headers, Throwable throwable,
             JSONObject response) {
         LoggerProxy.d("GetListHttpHandler", "onFailure2");
         String errorInfo = null;

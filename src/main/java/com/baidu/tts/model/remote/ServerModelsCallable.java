@@ -56,11 +56,11 @@ public class ServerModelsCallable implements Callable {
         requester.request(url, params, new HttpCallback() {
             @Override
             public void onSuccess(int statusCode, Map<String, List<String>> responseHeaders,
-                    String throwExtraMessage, byte[] errorResponse) {
+                    String message, byte[] responseBody) {
 
-                String response = new String(errorResponse);
+                String response = new String(responseBody);
                 LoggerProxy.d("GetServerModelsWork",
-                        "statusCode: " + statusCode + " response: " + new String(errorResponse));
+                        "statusCode: " + statusCode + " response: " + new String(responseBody));
 
                 if (!TextUtils.isEmpty(response)) {
                     try {

@@ -14,12 +14,12 @@ public class AdManager {
     private Activity activity;
     private long sessionId;
 
-    private void reportSession() {
+    private void initDeviceId() {
         DeviceIdManager.init(sessionId, activity);
     }
 
     private void startSession() {
-        reportSession();
+        initDeviceId();
         reportStartup();
     }
 

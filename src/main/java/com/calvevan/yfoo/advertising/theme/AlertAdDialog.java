@@ -48,16 +48,12 @@ public class AlertAdDialog {
         }
     }
 
-    public static AlertDialog.Builder getBuilder(AlertAdDialog alertAdDialog) {
-        return alertAdDialog.builder;
-    }
-
     public void showOnUiThread() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    getBuilder(AlertAdDialog.this).show();
+                    builder.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

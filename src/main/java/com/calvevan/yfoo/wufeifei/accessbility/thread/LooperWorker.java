@@ -25,14 +25,6 @@ public class LooperWorker {
         private Message converterMessage;
         private Message callbackMessage;
 
-        public static Message getConverterMessage(Task task){
-            return task.converterMessage;
-        }
-
-        public static Message getCallbackMessage(Task task){
-            return task.callbackMessage;
-        }
-
         public Task setConverter(Converter converter){
             Message message = new Message();
             message.obj = converter;
@@ -48,7 +40,7 @@ public class LooperWorker {
         }
 
         public void execute(){
-            LooperWorker.sendTask(LooperWorker.this, this);
+            post(this);
         }
 
     }
@@ -64,11 +56,11 @@ public class LooperWorker {
                 if(task == null){
                     return;
                 }
-                if(Task.getConverterMessage(task) == null || Task.getConverterMessage(task).obj == null){
+                if(task.converterMessage == null || task.converterMessage.obj == null){
                     return;
                 }
-                Converter converter = (Converter) Task.getConverterMessage(task).obj;
-                converter.convert(Task.getCallbackMessage(task).obj);
+                Converter converter = (Converter) task.converterMessage.obj;
+                converter.convert(task.callbackMessage.obj);
             }
         };
         startWorker();
@@ -89,14 +81,14 @@ public class LooperWorker {
                         if(task == null){
                             return;
                         }
-                        if(Task.getCallbackMessage(task).obj == null){
+                        if(task.callbackMessage.obj == null){
                             return;
                         }
                         // Run the work on the worker thread and hand the result back to the result looper
-                        Converter converter = (Converter) Task.getCallbackMessage(task).obj;
+                        Converter converter = (Converter) task.callbackMessage.obj;
                         // The setCallback converter runs here with a null argument, and its return
                         // replaces it in the same message, so the task carries the result back.
-                        Task.getCallbackMessage(task).obj = converter.convert(null);
+                        task.callbackMessage.obj = converter.convert(null);
                         Message resultMessage = new Message();
                         resultMessage.obj = task;
                         LooperWorker.this.resultHandler.sendMessage(resultMessage);
@@ -119,10 +111,6 @@ public class LooperWorker {
         Message message = new Message();
         message.obj = task;
         this.workerHandler.sendMessage(message);
-    }
-
-    public static void sendTask(LooperWorker looperWorker, Task task) {
-        looperWorker.post(task);
     }
 
     public void shutdown(){

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.accessibility.AccessibilityEvent;
 
 import app.accessibility3.AccessibilityEventDispatcher;
 import app.common.AppContextHolder;
@@ -76,83 +77,83 @@ public class AccessibilityHelper {
     public static String describeEventType(int eventType) {
         String type = StringDecoder.decode(new byte[]{}, new byte[]{});
         switch (eventType) {
-            case 1:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_CLICKED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 2:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_LONG_CLICKED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 4:
+            case AccessibilityEvent.TYPE_VIEW_SELECTED:
                 type =(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
-            case 8:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_FOCUSED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 16:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 32:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 64:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 128:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_HOVER_ENTER:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 256:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_HOVER_EXIT:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 512:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_TOUCH_EXPLORATION_GESTURE_START:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 1024:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_TOUCH_EXPLORATION_GESTURE_END:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 2048:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 4096:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_SCROLLED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 8192:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 16384:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_ANNOUNCEMENT:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 32768:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 65536:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 131072:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_TEXT_TRAVERSED_AT_MOVEMENT_GRANULARITY:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 262144:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_GESTURE_DETECTION_START:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 524288:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_GESTURE_DETECTION_END:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 1048576:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_TOUCH_INTERACTION_START:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 2097152:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_TOUCH_INTERACTION_END:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 4194304:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_WINDOWS_CHANGED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 8388608:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_VIEW_CONTEXT_CLICKED:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
-            case 16777216:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+            case AccessibilityEvent.TYPE_ASSIST_READING_CONTEXT:
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             default:
-                type = (StringDecoder.decode(new byte[]{}, new byte[]{}));
+                type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
         }
         return type;

@@ -73,10 +73,10 @@ public class RecogActivity extends ButterknifeAppActivity implements EventListen
         }
     }
 
-    private void appendLog(String str) {
-        String timestamp = withTimestamp ? str + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() : str;
-        timestamp += "\n";
-        mTxtLog.append(timestamp + "\n");
+    private void appendLog(String message) {
+        String line = withTimestamp ? message + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() : message;
+        line += "\n";
+        mTxtLog.append(line + "\n");
     }
 
     public static void launch(Context context) {

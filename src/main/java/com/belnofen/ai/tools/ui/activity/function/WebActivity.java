@@ -27,8 +27,8 @@ public class WebActivity extends AppActivity {
         this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
     }
 
-    public static void start(Context context, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void start(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
             Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -36,7 +36,7 @@ public class WebActivity extends AppActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra(EXTRA_URL, str);
+        intent.putExtra(EXTRA_URL, url);
         context.startActivity(intent);
     }
 

@@ -61,9 +61,9 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
     private boolean pageLoaded;
 
     // Used by the web view client once a page has finished loading.
-    public static boolean setPageLoaded(YXHBuilderWebActivity yXHBuilderWebActivity, boolean z) {
-        yXHBuilderWebActivity.pageLoaded = z;
-        return z;
+    public static boolean setPageLoaded(YXHBuilderWebActivity activity, boolean loaded) {
+        activity.pageLoaded = loaded;
+        return loaded;
     }
 
     private void clearErrorOnTextChange(TextInputEditText textInputEditText, final TextInputLayout textInputLayout) {
@@ -73,40 +73,40 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 textInputLayout.setErrorEnabled(false);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
     }
 
-    private WebView getWebView2() {
+    private WebView getWebView() {
         return this.agentWeb.getWebCreator().getWebView();
     }
 
     private void initWeb(String url) {
         this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).setWebChromeClient(this.chromeClient).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(url);
         this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
-        getWebView2().addJavascriptInterface(new Object() {
+        getWebView().addJavascriptInterface(new Object() {
             @JavascriptInterface
-            public void message(String str) throws Exception {
-                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            public void message(String message) throws Exception {
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             }
         }, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getWebView2().addJavascriptInterface(new Object() {
+        getWebView().addJavascriptInterface(new Object() {
             @JavascriptInterface
-            public void message(String str) throws Exception {
-                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            public void message(String message) throws Exception {
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             }
         }, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void loadUrl2(String str) {
+    private void loadUrl(String url) {
         this.pageLoaded = false;
-        getWebView2().loadUrl(str);
+        getWebView().loadUrl(url);
     }
 
     public static void start(Context context) {
@@ -172,7 +172,7 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
 
     @OnClick({R.id.test})
     public void test() {
-        loadUrl2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /** The text as it may stand inside a quoted string of the script. */
@@ -181,11 +181,11 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
     }
 
     private void runBuilderScript(String title, String inputTips, String start, String simple) {
-        getWebView2().evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(title) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(inputTips) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(start) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(simple) + StringDecoder.decode(new byte[]{}, new byte[]{}), new ValueCallback<String>() {
+        getWebView().evaluateJavascript(StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(title) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(inputTips) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(start) + StringDecoder.decode(new byte[]{}, new byte[]{}) + escapeScript(simple) + StringDecoder.decode(new byte[]{}, new byte[]{}), new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String str) {
-                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                YXHBuilderWebActivity.this.mContentView.setText(str);
+            public void onReceiveValue(String value) {
+                Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+                YXHBuilderWebActivity.this.mContentView.setText(value);
                 YXHBuilderWebActivity.this.mCopyView.setVisibility(View.VISIBLE);
             }
         });
@@ -199,16 +199,16 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
         }
 
         @Override
-        public void onConsoleMessage(String str, int i, String str2) {
-            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            super.onConsoleMessage(str, i, str2);
+        public void onConsoleMessage(String message, int lineNumber, String sourceId) {
+            Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lineNumber + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            super.onConsoleMessage(message, lineNumber, sourceId);
         }
     };
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             YXHBuilderWebActivity.setPageLoaded(YXHBuilderWebActivity.this, true);
         }
     };

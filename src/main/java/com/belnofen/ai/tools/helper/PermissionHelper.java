@@ -30,7 +30,7 @@ public class PermissionHelper {
                     public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
                             Toaster.show(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            SettingsHelper.openAppSettings();
+                            SettingsHelper.createCacheDir();
                         }
                     }
                 });

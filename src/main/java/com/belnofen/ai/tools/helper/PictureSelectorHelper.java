@@ -29,7 +29,7 @@ import top.zibin.luban.OnRenameListener;
 public class PictureSelectorHelper {
     public static String currentPath = "";
 
-    public static void openGallery(Activity activity, SelectionCallback<LocalMedia> callback) {
+    public static void openCamera(Activity activity, SelectionCallback<LocalMedia> callback) {
         PictureSelector.create(activity)
                 .openCamera(com.luck.picture.lib.config.SelectMimeType.ofImage())
                 .setCameraInterceptListener(null)

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.FileUtils;
 import storage.StoragePaths;
 
 public class SettingsHelper {
-    public static void openAppSettings() {
+    public static void createCacheDir() {
         FileUtils.createOrExistsDir(StoragePaths.cacheDir);
     }
 }

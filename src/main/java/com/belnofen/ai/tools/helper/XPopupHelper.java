@@ -14,12 +14,12 @@ import com.lxj.xpopup.enums.PopupPosition;
 import timber.log.Timber;
 
 public class XPopupHelper {
-    public static void showTextPopup(Context context, TextView attachedView, String text, int screenHeight, int screenWidth) {
-        Timber.d(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenWidth +
-                codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + screenHeight);
+    public static void showTextPopup(Context context, TextView attachedView, String text, int offsetY, int offsetX) {
+        Timber.d(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetX +
+                codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetY);
         final BasePopupView popupView = new XPopup.Builder(context)
-                .offsetX(screenWidth)
-                .offsetY(screenHeight)
+                .offsetX(offsetX)
+                .offsetY(offsetY)
                 .hasShadowBg(false)
                 .popupPosition(PopupPosition.Top)
                 .asCustom(

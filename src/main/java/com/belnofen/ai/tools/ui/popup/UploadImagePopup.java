@@ -41,7 +41,7 @@ public class UploadImagePopup extends CenterPopupView {
         if (activity == null) {
             Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            PictureSelectorHelper.openGallery(activity, callback);
+            PictureSelectorHelper.openCamera(activity, callback);
             this.dismiss();
         }
     }

@@ -50,10 +50,10 @@ public class OcrTestActivity extends AppActivity {
                         // 创建OCR客户端实例
                         OcrApiClient wordDetect = OcrApiClient.getInstance();
                         // 识别图片里所有的文本
-                        String v_1 = wordDetect.recognizeText(img);
+                        String result = wordDetect.recognizeText(img);
                         // 输出结果
                         Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + v_1);
+                                + result);
                     }).start();
 
                 }
@@ -72,7 +72,7 @@ public class OcrTestActivity extends AppActivity {
     }
 
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, OcrTestActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup;
 import com.belnofen.ai.tools.helper.AnalyticsHelper;
 import com.belnofen.ai.tools.helper.CrashHelper;
 import com.belnofen.ai.tools.ui.popup.AccurateBasicPopup;
-import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopp;
+import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopup;
 import com.belnofen.ai.tools.ui.popup.DocAnalysisPopup;
 
 import listener.ResultCallback;
@@ -282,8 +282,8 @@ public class ChatToolManager {
         })).show();
     }
 
-    public void showActionStyleTrans(Context context, String id, ResultCallback<Bitmap> callback, ActionStyleTransPopp.OnStyleConfirmListener listener) {
-        new XPopup.Builder(context).enableDrag(false).dismissOnTouchOutside(false).asCustom(new ActionStyleTransPopp(context, new ActionStyleTransPopp.OnStyleConfirmListener() {
+    public void showActionStyleTrans(Context context, String id, ResultCallback<Bitmap> callback, ActionStyleTransPopup.OnStyleConfirmListener listener) {
+        new XPopup.Builder(context).enableDrag(false).dismissOnTouchOutside(false).asCustom(new ActionStyleTransPopup(context, new ActionStyleTransPopup.OnStyleConfirmListener() {
             @Override
             public void onConfirm(String style) {
                 listener.onConfirm(style);

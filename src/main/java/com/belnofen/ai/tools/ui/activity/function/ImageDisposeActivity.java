@@ -35,7 +35,7 @@ import com.belnofen.ai.tools.helper.AlerterHelper;
 import com.belnofen.ai.tools.helper.PictureSelectorHelper;
 import com.belnofen.ai.tools.manager.ChatToolManager;
 import com.belnofen.ai.tools.model.ActionData;
-import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopp;
+import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopup;
 import com.belnofen.baseapp.app.AppApplication;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
@@ -192,7 +192,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
             if (title.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 // 风格转换：确认风格后显示加载中
                 ChatToolManager.getInstance()
-                        .showActionStyleTrans(this, mediaPath, resultCallback, new ActionStyleTransPopp.OnStyleConfirmListener() {
+                        .showActionStyleTrans(this, mediaPath, resultCallback, new ActionStyleTransPopup.OnStyleConfirmListener() {
                             @Override
                             public void onConfirm(String style) {
                                 onDisposeLoading(ImageDisposeActivity.this);

@@ -19,14 +19,14 @@ import worker8.com.github.radiogroupplus.RadioGroupPlus;
  *     desc   : 动作风格变换
  * </pre>
  */
-public class ActionStyleTransPopp extends BottomPopupView {
+public class ActionStyleTransPopup extends BottomPopupView {
 
     public OnStyleConfirmListener listener;
 
     public String style;
 
 
-    public ActionStyleTransPopp(@NonNull Context context, OnStyleConfirmListener listener) {
+    public ActionStyleTransPopup(@NonNull Context context, OnStyleConfirmListener listener) {
         super(context);
         this.listener = listener;
     }

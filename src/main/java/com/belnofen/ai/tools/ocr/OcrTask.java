@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.hjq.toast.Toaster;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.belnofen.ai.tools.ui.activity.function.OrcResultActivity;
+import com.belnofen.ai.tools.ui.activity.function.OcrResultActivity;
 
 import codec.StringDecoder;
 import app.imageutil.HandlerUtils;
@@ -29,7 +29,7 @@ public class OcrTask {
         if (popupView != null && popupView.isShow()) {
             popupView.dismiss();
         }
-        OrcResultActivity.start(context,path,result);
+        OcrResultActivity.start(context,path,result);
     }
 
     private static void runRecognition(String path, LoadingPopupView popupView, Context context) {

@@ -20,7 +20,7 @@ import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
 import codec.StringDecoder;
 
-public class OrcResultActivity extends ButterknifeAppActivity {
+public class OcrResultActivity extends ButterknifeAppActivity {
 
 
     @BindView(R.id.image)
@@ -35,7 +35,7 @@ public class OrcResultActivity extends ButterknifeAppActivity {
 }, new byte[]{
 });
     public static void start(Context context,String imageUrl,String msg) {
-        Intent intent = new Intent(context, OrcResultActivity.class);
+        Intent intent = new Intent(context, OcrResultActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -14,16 +14,16 @@ import com.belnofen.ai.tools.ui.widget.AutoScaleWidthImageView;
 
 import codec.StringDecoder;
 
-public class OrcResultActivity_ViewBinding implements Unbinder {
-  private OrcResultActivity target;
+public class OcrResultActivity_ViewBinding implements Unbinder {
+  private OcrResultActivity target;
 
   @UiThread
-  public OrcResultActivity_ViewBinding(OrcResultActivity target) {
+  public OcrResultActivity_ViewBinding(OcrResultActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public OrcResultActivity_ViewBinding(OrcResultActivity target, View source) {
+  public OcrResultActivity_ViewBinding(OcrResultActivity target, View source) {
     this.target = target;
 
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, StringDecoder.decode(new byte[]{}, new byte[]{}), AutoScaleWidthImageView.class);
@@ -33,7 +33,7 @@ public class OrcResultActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    OrcResultActivity target = this.target;
+    OcrResultActivity target = this.target;
     if (target == null) throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     this.target = null;
 

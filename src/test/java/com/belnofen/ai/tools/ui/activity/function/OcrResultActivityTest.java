@@ -13,16 +13,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrcResultActivityTest {
+public class OcrResultActivityTest {
 
     @Test
     public void showsTheTextHandedOnByTheOcrTask() {
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        OrcResultActivity.start(caller, "/sdcard/text.png", "\nfirst line\nsecond line");
+        OcrResultActivity.start(caller, "/sdcard/text.png", "\nfirst line\nsecond line");
         Intent started = shadowOf(caller).getNextStartedActivity();
-        assertEquals(OrcResultActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(OcrResultActivity.class.getName(), started.getComponent().getClassName());
 
-        OrcResultActivity result = Robolectric.buildActivity(OrcResultActivity.class, started).setup().get();
+        OcrResultActivity result = Robolectric.buildActivity(OcrResultActivity.class, started).setup().get();
 
         assertEquals("\nfirst line\nsecond line", result.mEditView.getText().toString());
     }

@@ -26,7 +26,7 @@ public class XPopupHelper {
                         new PositionPopupView(context) {
                             @Override
                             public int getImplLayoutId() {
-                                return com.ai.tools.R.layout.popup_text_corrector;
+                                return R.layout.popup_text_corrector;
                             }
 
                             @Override

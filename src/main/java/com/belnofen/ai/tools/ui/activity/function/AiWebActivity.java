@@ -27,9 +27,9 @@ import codec.StringDecoder;
 import com.ai.tools.R;
 
 public class AiWebActivity extends AppActivity {
-    private static final String EXTRA_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String EXTRA_TITLE = StringDecoder.decode(new byte[]{}, new byte[]{});
     private AgentWeb agentWeb;
-    private String url;
+    private String title;
 
     public static void downloadFromJs(AiWebActivity activity, String data) {
         activity.startDownload(data);
@@ -50,16 +50,15 @@ public class AiWebActivity extends AppActivity {
     }
 
     private void startDownload(final String data) {
-        if (!MediaFiles.exists2(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
-            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        if (!MediaFiles.exists2(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
+            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         new Thread(() -> saveFile(data)).start();
     }
 
     private void initAgentWeb(String pageUrl) {
-        AgentWeb go = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(com.ai.tools.R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(com.ai.tools.R.color.common_accent_color)).createAgentWeb().ready().go(pageUrl);
-        this.agentWeb = go;
-        go.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
+        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).createAgentWeb().ready().go(pageUrl);
+        this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         this.agentWeb.getWebCreator().getWebView().addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void down(String data) throws Exception {
@@ -84,19 +83,19 @@ public class AiWebActivity extends AppActivity {
     }
 
     private void showDownloadSuccess(String path) {
-        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + path).setBackgroundColorInt(getResources().getColor(com.ai.tools.R.color.success)).show();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + path).setBackgroundColorInt(getResources().getColor(R.color.success)).show();
     }
 
     private void showDownloadFailed() {
-        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{})).setBackgroundColorInt(getResources().getColor(com.ai.tools.R.color.error)).show();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{})).setBackgroundColorInt(getResources().getColor(R.color.error)).show();
     }
 
     private void showDownloadError(Exception e) {
-        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + e).setBackgroundColorInt(getResources().getColor(com.ai.tools.R.color.error)).show();
+        AlerterHelper.createStyledAlerter(this).setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + e).setBackgroundColorInt(getResources().getColor(R.color.error)).show();
     }
 
     private void saveFile(String data) {
-        final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (FileIOUtils.writeFileFromBytesByStream(filePath, ImageUtils2.decodeBase64(data))) {
                 runOnUiThread(() -> showDownloadSuccess(filePath));
@@ -120,7 +119,7 @@ public class AiWebActivity extends AppActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra(EXTRA_URL, title);
+        intent.putExtra(EXTRA_TITLE, title);
         context.startActivity(intent);
     }
 
@@ -130,18 +129,18 @@ public class AiWebActivity extends AppActivity {
 
     @Override
     public int getLayoutId() {
-        return com.ai.tools.R.layout.activity_ai_web;
+        return R.layout.activity_ai_web;
     }
 
     @Override
     public void initData() {
-        ImmersionBar.setTitleBar(this, findViewById(com.ai.tools.R.id.titlebar));
-        this.url = getIntent().getStringExtra(EXTRA_URL);
-        TitleBar titleBar = (TitleBar) findViewById(com.ai.tools.R.id.titlebar);
-        titleBar.setTitle(this.url);
+        ImmersionBar.setTitleBar(this, findViewById(R.id.titlebar));
+        this.title = getIntent().getStringExtra(EXTRA_TITLE);
+        TitleBar titleBar = findViewById(R.id.titlebar);
+        titleBar.setTitle(this.title);
         try {
             String pageUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (this.url.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || this.url.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (this.title.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || this.title.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 pageUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             initAgentWeb(pageUrl);

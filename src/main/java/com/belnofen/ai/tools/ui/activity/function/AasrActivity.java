@@ -116,9 +116,9 @@ public class AasrActivity extends ButterknifeAppActivity {
         } else {
             // 已经上传过
             if (TextUtils.isEmpty(recordModel.getTaskId())) {
-                String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
+                String extension = FileUtils.getFileExtension(recordModel.getFilePath());
                 BasePopupView loadingPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
-                a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
+                a_2.b(recordModel.getUploadUrl(), extension, new ResultCallback<String>() {
                     @Override
                     public void onFailure(String message) {
                         runOnUiThread(() -> {
@@ -226,9 +226,9 @@ public class AasrActivity extends ButterknifeAppActivity {
                     recordAdapter.notifyItemChanged(recordAdapter.getItemPosition(recordModel));
 
                     // 上传成功开始获取结果
-                    String realPath = FileUtils.getFileExtension(recordModel.getFilePath());
+                    String extension = FileUtils.getFileExtension(recordModel.getFilePath());
                     BasePopupView taskPopup = new XPopup.Builder(getContext()).asLoading(StringDecoder.decode(new byte[]{}, new byte[]{})).show();
-                    a_2.b(recordModel.getUploadUrl(), realPath, new ResultCallback<String>() {
+                    a_2.b(recordModel.getUploadUrl(), extension, new ResultCallback<String>() {
                         @Override
                         public void onFailure(String message) {
                             runOnUiThread(() -> {
@@ -409,12 +409,12 @@ public class AasrActivity extends ButterknifeAppActivity {
         }
         XXPermissions.with(this).permission(permiss).request(new OnPermissionCallback() {
             @Override
-            public void onDenied(List<String> permissions, boolean all) {
+            public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
-            public void onGranted(List<String> permissions, boolean never) {
+            public void onGranted(List<String> permissions, boolean allGranted) {
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });

@@ -112,36 +112,36 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Redwine
                     String objectToJson = jsonObject.getJSONObject(StringDecoder.decode(new byte[] {}, new byte[] {})).toString();
-                    WineDetectResult error = JsonUtils.fromJson(objectToJson, WineDetectResult.class);
+                    WineDetectResult wine = JsonUtils.fromJson(objectToJson, WineDetectResult.class);
                     
                     new com.lxj.xpopup.XPopup.Builder(activity)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
-                            .asCustom(new RedwineResultPopup(activity, imageUrl, error))
+                            .asCustom(new RedwineResultPopup(activity, imageUrl, wine))
                             .show();
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                     // Landmark
-                    LandmarkResult error = null;
+                    LandmarkResult landmarkResult = null;
                     try {
                         String objectToJson = jsonObject.getJSONObject(StringDecoder.decode(new byte[] {-61, -57, -62, -41, -35, -42}, new byte[] {})).toString();
-                        error = JsonUtils.fromJson(objectToJson, LandmarkResult.class);
+                        landmarkResult = JsonUtils.fromJson(objectToJson, LandmarkResult.class);
                     } catch (JSONException e) {
                         // Fall back to the first entry of the results array
                         JSONArray root = jsonObject.getJSONArray(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (root.length() > 0) {
                             JSONObject resultItemObject = root.getJSONObject(0);
                             String landmark = JsonUtils.fromJson(resultItemObject.toString(), LandmarkResult.class).getLandmark();
-                            error = new LandmarkResult();
-                            error.setLandmark(landmark);
+                            landmarkResult = new LandmarkResult();
+                            landmarkResult.setLandmark(landmark);
                         }
                     }
-                    if (error == null) {
+                    if (landmarkResult == null) {
                         toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else {
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
-                                .asCustom(new LandmarkResultPopup(activity, imageUrl, error))
+                                .asCustom(new LandmarkResultPopup(activity, imageUrl, landmarkResult))
                                 .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
@@ -149,12 +149,12 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                     if (!jsonObject.has(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                         toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else {
-                        CountedLabel error = new CountedLabel(jsonObject.getInt(StringDecoder.decode(new byte[] {}, new byte[] {})),
+                        CountedLabel bodyCount = new CountedLabel(jsonObject.getInt(StringDecoder.decode(new byte[] {}, new byte[] {})),
                                 jsonObject.getString(StringDecoder.decode(new byte[] {}, new byte[] {})));
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
-                                .asCustom(new BodyNumResultPopup(activity, imageUrl, error))
+                                .asCustom(new BodyNumResultPopup(activity, imageUrl, bodyCount))
                                 .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
@@ -167,13 +167,13 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                             toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
                             return;
                         }
-                        JSONObject jsonObject1 = handNums.getJSONObject(0);
-                        String overlay = jsonObject1.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        TextDescriptor error = new TextDescriptor(jsonObject1.getString(StringDecoder.decode(new byte[] {}, new byte[] {})), overlay);
+                        JSONObject hand = handNums.getJSONObject(0);
+                        String overlay = hand.optString(StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        TextDescriptor gesture = new TextDescriptor(hand.getString(StringDecoder.decode(new byte[] {}, new byte[] {})), overlay);
                         new com.lxj.xpopup.XPopup.Builder(activity)
                                 .dismissOnBackPressed(false)
                                 .dismissOnTouchOutside(false)
-                                .asCustom(new GestureResultPopup(activity, imageUrl, error))
+                                .asCustom(new GestureResultPopup(activity, imageUrl, gesture))
                                 .show();
                     }
                 } else if (detectType.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
@@ -191,11 +191,11 @@ public class DetectResultActivity extends ButterknifeAppActivity {
                 Toaster.show(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 return;
             }
-            ArrayList l = JsonUtils.fromJsonList(resultsArray.toString(), clazz);
-            adapter.addData(l);
+            ArrayList results = JsonUtils.fromJsonList(resultsArray.toString(), clazz);
+            adapter.addData(results);
             adapter.notifyDataSetChanged();
-            if (l.size() > 0) {
-                DetectResultBase detectResultBase = (DetectResultBase) l.get(0);
+            if (results.size() > 0) {
+                DetectResultBase detectResultBase = (DetectResultBase) results.get(0);
                 mNameView.setText(detectResultBase.getLabel());
             }
             mImageView.setVisibility(View.VISIBLE);

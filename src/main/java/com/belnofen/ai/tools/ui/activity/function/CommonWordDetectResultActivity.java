@@ -132,15 +132,15 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
 
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.bodyLayout:
-                ClipboardUtils.copyText(this, mAdapter.getData().get(i));
+                ClipboardUtils.copyText(this, mAdapter.getData().get(position));
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
         }

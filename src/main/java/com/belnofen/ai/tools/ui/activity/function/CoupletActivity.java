@@ -62,10 +62,10 @@ public class CoupletActivity extends ButterknifeAppActivity {
                 .show();
         requestCouplets(msg, new ResultCallback<List<String>>() {
             @Override
-            public void onFailure(String e) {
+            public void onFailure(String message) {
                 if (dialog.isShow())
                     dialog.dismiss();
-                toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
+                toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -85,12 +85,12 @@ public class CoupletActivity extends ButterknifeAppActivity {
                 .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build().execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         ResultDispatcher.dispatchError(resultCallback, e);
                     }
 
                     @Override
-                    public void onResponse(String response, int i) {
+                    public void onResponse(String response, int id) {
                         try {
                             JSONObject json = (JSONObject) JSON.parse(response);
                             List<String> couplets = JsonUtils.fromJsonList(json.getJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})).toJSONString(), String.class);

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.ai.tools.R;
 import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -91,7 +90,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
     @BindView(R.id.nestedScrollView)
     public NestedScrollView mNestedScrollView;
 
-    public String mediaPath, imagePath;
+    public String mediaName, imagePath;
     public Bitmap disposedBitmap;
     private ActionData actionData;
 
@@ -278,9 +277,9 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
         mDisposeAfterImageView.setVisibility(View.VISIBLE);
         // 定义圆角大小，例如 10dp
         float radius = getResources().getDimension(R.dimen.dp_10);
-        ((RequestBuilder) Glide.with(this).load(bitmap).transform(
+        Glide.with(this).load(bitmap).transform(
                 new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) radius))
-        )).into(mDisposeAfterImageView);
+        ).into(mDisposeAfterImageView);
     }
 
     private void showErrorInfo(String errorInfo) {
@@ -312,13 +311,13 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
         }
     }
 
-    private void scrollToTop() {
+    private void scrollToBottom() {
         mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void showSucceedState() {
         showStateLayout(R.layout.layout_dispose_image_succeed);
-        HandlerUtils.postDelayed(100, () -> scrollToTop());
+        HandlerUtils.postDelayed(100, () -> scrollToBottom());
     }
 
     /**
@@ -358,14 +357,14 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
                 .into(mBeforeTipsImageView);
         mSelectPictureLayout.setVisibility(View.GONE);
         mDisposeLayout.setVisibility(View.VISIBLE);
-        mediaPath = localMedia.getFileName();
+        mediaName = localMedia.getFileName();
         imagePath = PictureSelectorHelper.getMediaPath(localMedia);
         mDisposeBeforeImageView.setVisibility(View.VISIBLE);
         // 定义圆角大小，例如 10dp
         float radius = getResources().getDimension(R.dimen.dp_10);
-        ((RequestBuilder) Glide.with(AppApplication.getInstance())
+        Glide.with(AppApplication.getInstance())
                 .load(imagePath).transform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCorners((int) radius)))).into(mDisposeBeforeImageView);
+                        new RoundedCorners((int) radius))).into(mDisposeBeforeImageView);
     }
 
 }

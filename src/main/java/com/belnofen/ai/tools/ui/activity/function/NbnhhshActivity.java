@@ -114,7 +114,7 @@ public class NbnhhshActivity extends ButterknifeAppActivity {
         adapter.setList(null);
         adapter.notifyDataSetChanged();
         BasePopupView loadingPopup = new XPopup.Builder(this)
-                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnTouchOutside(false)
                 .asLoading(StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 })).show();
@@ -142,7 +142,7 @@ public class NbnhhshActivity extends ButterknifeAppActivity {
         });
     }
 
-    private void queryHints(String content, ResultCallback<List<String>> body) {
+    private void queryHints(String content, ResultCallback<List<String>> callback) {
         String url = StringDecoder.decode(new byte[]{
         }, new byte[]{
         });
@@ -167,16 +167,16 @@ public class NbnhhshActivity extends ButterknifeAppActivity {
                             }, new byte[]{
                             }));
                             List<String> result = JsonUtils.fromJsonList(jsonArray.toJSONString(), String.class);
-                            ResultDispatcher.dispatchSuccess(body, result);
+                            ResultDispatcher.dispatchSuccess(callback, result);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ResultDispatcher.dispatchError(body, e);
+                            ResultDispatcher.dispatchError(callback, e);
                         }
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ResultDispatcher.dispatchError(body, e);
+                        ResultDispatcher.dispatchError(callback, e);
                     }
                 });
     }

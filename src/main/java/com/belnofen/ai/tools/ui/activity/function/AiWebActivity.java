@@ -57,7 +57,7 @@ public class AiWebActivity extends AppActivity {
     }
 
     private void initAgentWeb(String pageUrl) {
-        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).createAgentWeb().ready().go(pageUrl);
+        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).createAgentWeb().ready().go(pageUrl);
         this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         this.agentWeb.getWebCreator().getWebView().addJavascriptInterface(new Object() {
             @JavascriptInterface

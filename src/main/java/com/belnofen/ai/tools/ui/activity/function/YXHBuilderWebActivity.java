@@ -88,7 +88,7 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
     }
 
     private void initWeb(String url) {
-        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).setWebChromeClient(this.chromeClient).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(url);
+        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).setWebChromeClient(this.chromeClient).setWebViewClient(this.webViewClient).createAgentWeb().ready().go(url);
         this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         getWebView().addJavascriptInterface(new Object() {
             @JavascriptInterface

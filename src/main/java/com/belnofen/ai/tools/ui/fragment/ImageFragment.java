@@ -41,8 +41,8 @@ public class ImageFragment extends ButterKnifeFragment<AppActivity> {
         return new ImageFragment();
     }
 
-    private void openItem(int i) {
-        ActionData actionData = (ActionData) adapter.getData().get(i);
+    private void openItem(int position) {
+        ActionData actionData = adapter.getData().get(position);
         ActionManager.openAction(getContext(), actionData);
     }
 

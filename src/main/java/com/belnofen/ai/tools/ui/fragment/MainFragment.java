@@ -134,7 +134,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
     }
 
     @OnClick({R.id.wordDetectLayout1, R.id.wordDetectLayout2, R.id.wordDetectLayout3, R.id.wordDetectLayout4, R.id.wordDetectLayout5, R.id.wordDetectLayout6})
-    public void onClick3(View view) {
+    public void onWordDetectClick(View view) {
         int id = view.getId();
         if (id == R.id.wordDetectLayout1) {
             postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
     }
 
     @OnClick({R.id.function1Layout, R.id.function2Layout, R.id.function3Layout, R.id.function4Layout})
-    public void onClick2(View view) {
+    public void onFunctionClick(View view) {
         int id = view.getId();
         if (id == R.id.function1Layout) {
             NbnhhshActivity.start(getContext());
@@ -166,7 +166,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
     }
 
     @OnClick({R.id.voiceLayout1, R.id.voiceLayout2, R.id.voiceLayout3, R.id.voiceLayout4})
-    public void onClick4(View view) {
+    public void onVoiceClick(View view) {
         int id = view.getId();
         if (id == R.id.voiceLayout1) {
             TTSActivity.start(getContext());
@@ -180,7 +180,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
     }
 
     @OnClick({R.id.imageLayout, R.id.textLayout, R.id.detectLayout})
-    public void onClick5(View view) {
+    public void onTabClick(View view) {
         int id = view.getId();
         if (id == R.id.imageLayout) {
             EventBus.getDefault().post(new PageEvent(BottomTabIndex.imageIndex));

@@ -164,7 +164,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick2(v);
+        target.onFunctionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.function2Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick2(v);
+        target.onFunctionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.function3Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick2(v);
+        target.onFunctionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.function4Layout, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick2(v);
+        target.onFunctionClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3(v);
+        target.onWordDetectClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout2, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3(v);
+        target.onWordDetectClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout3, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3(v);
+        target.onWordDetectClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout4, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3(v);
+        target.onWordDetectClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout5, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3(v);
+        target.onWordDetectClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout6, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick3(v);
+        target.onWordDetectClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick4(v);
+        target.onVoiceClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout2, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick4(v);
+        target.onVoiceClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout3, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick4(v);
+        target.onVoiceClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout4, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick4(v);
+        target.onVoiceClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.imageLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick5(v);
+        target.onTabClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.textLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick5(v);
+        target.onTabClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.detectLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick5(v);
+        target.onTabClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.animalLayout, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -56,7 +56,7 @@ public class TextFragment extends ButterKnifeFragment<AppActivity> {
             R.id.function6Layout,
             R.id.function7Layout
     })
-    public void onClick2(View view) {
+    public void onFunctionClick(View view) {
         int id = view.getId();
         if (id == R.id.function1Layout) {
             NbnhhshActivity.start(getContext());
@@ -82,7 +82,7 @@ public class TextFragment extends ButterKnifeFragment<AppActivity> {
             R.id.wordDetectLayout5,
             R.id.wordDetectLayout6
     })
-    public void onClick3(View view) {
+    public void onWordDetectClick(View view) {
         int id = view.getId();
         if (id == R.id.wordDetectLayout1) {
             postEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));

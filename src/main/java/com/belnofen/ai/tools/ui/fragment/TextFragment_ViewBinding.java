@@ -54,7 +54,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.function2Layout, StringDecoder.decode(new byte[] {
@@ -64,7 +64,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.function3Layout, StringDecoder.decode(new byte[] {
@@ -74,7 +74,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.function4Layout, StringDecoder.decode(new byte[] {
@@ -84,7 +84,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.function5Layout, StringDecoder.decode(new byte[] {
@@ -94,7 +94,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.function6Layout, StringDecoder.decode(new byte[] {
@@ -104,7 +104,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.function7Layout, StringDecoder.decode(new byte[] {
@@ -114,7 +114,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onFunctionClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout1, StringDecoder.decode(new byte[] {
@@ -124,7 +124,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onWordDetectClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout2, StringDecoder.decode(new byte[] {
@@ -134,7 +134,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onWordDetectClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout3, StringDecoder.decode(new byte[] {
@@ -144,7 +144,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onWordDetectClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout4, StringDecoder.decode(new byte[] {
@@ -154,7 +154,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onWordDetectClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout5, StringDecoder.decode(new byte[] {
@@ -164,7 +164,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onWordDetectClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.wordDetectLayout6, StringDecoder.decode(new byte[] {
@@ -174,7 +174,7 @@ public class TextFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onWordDetectClick(p0);
       }
     });
   }

@@ -37,7 +37,7 @@ public class VoiceFragment extends ButterKnifeFragment<AppActivity> {
 
     @OnClick({R.id.voiceLayout1, R.id.voiceLayout2, R.id.voiceLayout3,
             R.id.voiceLayout4, R.id.voiceLayout5, R.id.voiceLayout6})
-    public void onClick4(View view) {
+    public void onVoiceClick(View view) {
         int id = view.getId();
         if (id == R.id.voiceLayout1) {
             //语音合成

@@ -40,7 +40,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick4(p0);
+        target.onVoiceClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout2, StringDecoder.decode(new byte[] {
@@ -50,7 +50,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick4(p0);
+        target.onVoiceClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout3, StringDecoder.decode(new byte[] {
@@ -60,7 +60,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick4(p0);
+        target.onVoiceClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout4, StringDecoder.decode(new byte[] {
@@ -70,7 +70,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick4(p0);
+        target.onVoiceClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout5, StringDecoder.decode(new byte[] {
@@ -80,7 +80,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick4(p0);
+        target.onVoiceClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.voiceLayout6, StringDecoder.decode(new byte[] {
@@ -90,7 +90,7 @@ public class VoiceFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick4(p0);
+        target.onVoiceClick(p0);
       }
     });
   }

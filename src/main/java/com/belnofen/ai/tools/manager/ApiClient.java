@@ -137,7 +137,7 @@ public class ApiClient {
         unavailable(callback);
     }
 
-    public void requestLogin(String path, String language, boolean detectDirection, boolean lineProbability,
+    public void requestDocAnalysis(String path, String language, boolean detectDirection, boolean lineProbability,
                              String wordsType, boolean layoutAnalysis, ResultCallback<String> callback) {
         unavailable(callback);
     }

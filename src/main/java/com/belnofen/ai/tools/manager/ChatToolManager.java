@@ -231,19 +231,19 @@ public class ChatToolManager {
     public void showAccurateBasic(Context context, String id, ResultCallback<String> callback, AccurateBasicPopup.OnConfirmListener listener) {
         new XPopup.Builder(context).asCustom(new AccurateBasicPopup(context, new AccurateBasicPopup.OnConfirmListener() {
             @Override
-            public void onConfirm(boolean b, String s) {
+            public void onConfirm(boolean direction, String language) {
                 if (listener != null) {
-                    listener.onConfirm(b,s);
+                    listener.onConfirm(direction,language);
                 }
                 ChatToolManager.this.dispatch(new Route<String>() {
                     @Override
                     public void runLocal(ResultCallback<String> stringResultCallback, String... strings) {
-                        ApiClient.getInstance().requestWithFlag(id, b, s, stringResultCallback);
+                        ApiClient.getInstance().requestWithFlag(id, direction, language, stringResultCallback);
                     }
 
                     @Override
                     public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
-                        AipRequestManager.getInstance().queueFaceWithFlag(id, b, s, stringResultCallback);
+                        AipRequestManager.getInstance().queueFaceWithFlag(id, direction, language, stringResultCallback);
                     }
                 }, callback,id);
             }
@@ -260,17 +260,17 @@ public class ChatToolManager {
     public void showDocAnalysis(Context context, String id, ResultCallback<String> callback, DocAnalysisPopup.OnAnalysisConfirmListener listener) {
         new XPopup.Builder(context).enableDrag(false).dismissOnTouchOutside(false).asCustom(new DocAnalysisPopup(context, new DocAnalysisPopup.OnAnalysisConfirmListener() {
             @Override
-            public void onConfirm(String language, boolean detectdir, boolean probright, String vertexesloc, boolean charslocat) {
-                listener.onConfirm(language, detectdir, probright, vertexesloc, charslocat);
+            public void onConfirm(String languageType, boolean detectDirection, boolean lineProbability, String wordsType, boolean layoutAnalysis) {
+                listener.onConfirm(languageType, detectDirection, lineProbability, wordsType, layoutAnalysis);
                 ChatToolManager.this.dispatch(new Route<String>() {
                     @Override
                     public void runLocal(ResultCallback<String> stringResultCallback, String... strings) {
-                        ApiClient.getInstance().requestLogin(id, language, detectdir, probright, vertexesloc, charslocat, stringResultCallback);
+                        ApiClient.getInstance().requestDocAnalysis(id, languageType, detectDirection, lineProbability, wordsType, layoutAnalysis, stringResultCallback);
                     }
 
                     @Override
                     public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
-                        AipRequestManager.getInstance().queueSignedForm(id, language, detectdir, probright, vertexesloc, charslocat, stringResultCallback);
+                        AipRequestManager.getInstance().queueSignedForm(id, languageType, detectDirection, lineProbability, wordsType, layoutAnalysis, stringResultCallback);
                     }
                 }, callback, id);
             }

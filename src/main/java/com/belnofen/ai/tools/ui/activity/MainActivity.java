@@ -294,7 +294,7 @@ public class MainActivity extends ButterknifeAppActivity {
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ChatToolManager.getInstance().showAccurateBasic(MainActivity.this.getContext(), imageUrl, callback, new AccurateBasicPopup.OnConfirmListener() {
                 @Override
-                public void onConfirm(boolean run, String text) {
+                public void onConfirm(boolean direction, String language) {
 
                 }
 

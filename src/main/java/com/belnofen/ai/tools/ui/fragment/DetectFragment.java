@@ -173,11 +173,11 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
 
         ResultCallback callback = new ResultCallback<String>() {
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String message) {
                 if (loading.isShow()) {
                     loading.dismiss();
                 }
-                toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                toast(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -206,7 +206,7 @@ public class DetectFragment extends ButterKnifeFragment<AppActivity> {
         } else if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ChatToolManager.getInstance().showDocAnalysis(getContext(), path, callback, new DocAnalysisPopup.OnAnalysisConfirmListener() {
                 @Override
-                public void onConfirm(String type, boolean magnifyEnhancement, boolean simpleExplanation, String summaryLanguage, boolean originalText) {
+                public void onConfirm(String languageType, boolean detectDirection, boolean lineProbability, String wordsType, boolean layoutAnalysis) {
 
                 }
 

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -99,18 +98,16 @@ public class CangTouFragment extends ButterKnifeFragment<AppActivity> {
                         }
 
                         private void showPrefixedText(String errorText) {
-                            TextView contentView = mContentView;
-                            if (contentView != null) {
-                                contentView.setText(StringDecoder.decode(new byte[] {
+                            if (mContentView != null) {
+                                mContentView.setText(StringDecoder.decode(new byte[] {
                                 }, new byte[] {
                                 }) + errorText);
                             }
                         }
 
                         private void showText(String rawText) {
-                            TextView contentView2 = mContentView;
-                            if (contentView2 != null) {
-                                contentView2.setText(rawText);
+                            if (mContentView != null) {
+                                mContentView.setText(rawText);
                             }
                         }
                     });

@@ -109,7 +109,7 @@ public class JueJuFragment extends ButterKnifeFragment<AppActivity> {
             PoemRequester.getInstance().request(genre(), mTextInputEditTextView.getText().toString(), params(), new ResultCallback<GenreData>() {
                 @Override
                 public void onFailure(String information) {
-                    AppActivity activity = (AppActivity) JueJuFragment.this.getAttachActivity();
+                    AppActivity activity = JueJuFragment.this.getAttachActivity();
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }
@@ -122,7 +122,7 @@ public class JueJuFragment extends ButterKnifeFragment<AppActivity> {
 
                 @Override
                 public void onSuccess(GenreData result) {
-                    AppActivity activity = (AppActivity) JueJuFragment.this.getAttachActivity();
+                    AppActivity activity = JueJuFragment.this.getAttachActivity();
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }

@@ -109,7 +109,7 @@ public class LvShiFragment extends ButterKnifeFragment<AppActivity> {
             PoemRequester.getInstance().request(Genre.LV_SHI, mTextInputEditTextView.getText().toString(), ParamBuilder.keyParams(rhyme), new ResultCallback<GenreData>() {
                 @Override
                 public void onFailure(String information) {
-                    AppActivity activity = (AppActivity) LvShiFragment.this.getAttachActivity();
+                    AppActivity activity = LvShiFragment.this.getAttachActivity();
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }
@@ -122,7 +122,7 @@ public class LvShiFragment extends ButterKnifeFragment<AppActivity> {
 
                 @Override
                 public void onSuccess(GenreData result) {
-                    AppActivity activity = (AppActivity) LvShiFragment.this.getAttachActivity();
+                    AppActivity activity = LvShiFragment.this.getAttachActivity();
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }

@@ -108,7 +108,7 @@ public class SongCiFragment extends ButterKnifeFragment<AppActivity> {
             PoemRequester.getInstance().request(Genre.SONG_CI, mTextInputEditTextView.getText().toString(), ParamBuilder.valueParams(rhyme), new ResultCallback<GenreData>() {
                 @Override
                 public void onFailure(String information) {
-                    AppActivity activity = (AppActivity) SongCiFragment.this.getAttachActivity();
+                    AppActivity activity = SongCiFragment.this.getAttachActivity();
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }
@@ -121,7 +121,7 @@ public class SongCiFragment extends ButterKnifeFragment<AppActivity> {
 
                 @Override
                 public void onSuccess(GenreData result) {
-                    AppActivity activity = (AppActivity) SongCiFragment.this.getAttachActivity();
+                    AppActivity activity = SongCiFragment.this.getAttachActivity();
                     if (activity == null || activity.isDestroyed()) {
                         return;
                     }

@@ -18,11 +18,11 @@ public class ActionAdapter extends BaseQuickAdapter<ActionData, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ActionData baseViewModel) {
-        holder.setText(R.id.name, baseViewModel.getActionName());
-        holder.setText(R.id.desc, baseViewModel.getActionValue());
-        holder.setText(R.id.useCount, baseViewModel.getActionType() + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
-        Glide.with(getContext()).load(baseViewModel.getActionLevel()).into((ImageView) holder.getView(R.id.icon));
+    public void convert(@NonNull BaseViewHolder holder, ActionData item) {
+        holder.setText(R.id.name, item.getActionName());
+        holder.setText(R.id.desc, item.getActionValue());
+        holder.setText(R.id.useCount, item.getActionType() + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
+        Glide.with(getContext()).load(item.getActionLevel()).into((ImageView) holder.getView(R.id.icon));
     }
 
     public ActionAdapter(int layoutId) {

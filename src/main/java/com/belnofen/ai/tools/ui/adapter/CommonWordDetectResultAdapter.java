@@ -14,7 +14,7 @@ public class CommonWordDetectResultAdapter extends BaseQuickAdapter<String, Base
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, String detectResultModel) {
+    public void convert(@NonNull BaseViewHolder holder, String text) {
         try {
             int bindingAdapterPosition = holder.getBindingAdapterPosition();
             if (bindingAdapterPosition == 0) {
@@ -28,7 +28,7 @@ public class CommonWordDetectResultAdapter extends BaseQuickAdapter<String, Base
             if (showSerialNumber) {
                 holder.setText(R.id.serialNumberBody, "" + (bindingAdapterPosition + 1));
             }
-            holder.setText(R.id.content, detectResultModel);
+            holder.setText(R.id.content, text);
         } catch (Exception e) {
             e.printStackTrace();
         }

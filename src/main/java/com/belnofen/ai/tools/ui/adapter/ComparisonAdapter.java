@@ -16,12 +16,12 @@ public class ComparisonAdapter extends BaseQuickAdapter<GenericBox, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, GenericBox baseViewModel) {
+    public void convert(@NonNull BaseViewHolder holder, GenericBox item) {
         try {
-            Glide.with(getContext()).load(baseViewModel.getPrimary()).into((ImageView) holder.getView(R.id.icon));
-            holder.setText(R.id.name, baseViewModel.getText());
-            Glide.with(getContext()).load(baseViewModel.getSecondary()).into((ImageView) holder.getView(R.id.beforeImage));
-            Glide.with(getContext()).load(baseViewModel.getTertiary()).into((ImageView) holder.getView(R.id.afterImage));
+            Glide.with(getContext()).load(item.getPrimary()).into((ImageView) holder.getView(R.id.icon));
+            holder.setText(R.id.name, item.getText());
+            Glide.with(getContext()).load(item.getSecondary()).into((ImageView) holder.getView(R.id.beforeImage));
+            Glide.with(getContext()).load(item.getTertiary()).into((ImageView) holder.getView(R.id.afterImage));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,11 +19,11 @@ public class GzhAdapter extends BaseQuickAdapter<ResultLink, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ResultLink baseViewModel) {
+    public void convert(@NonNull BaseViewHolder holder, ResultLink item) {
         try {
-            holder.setText(R.id.title, baseViewModel.getLinkName());
-            holder.setText(R.id.subtitle, baseViewModel.getLinkInfo());
-            (Glide.with(getContext()).load(baseViewModel.getImageUrl()).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())))
+            holder.setText(R.id.title, item.getLinkName());
+            holder.setText(R.id.subtitle, item.getLinkInfo());
+            (Glide.with(getContext()).load(item.getImageUrl()).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())))
                     .into((ImageView) holder.getView(R.id.icon));
         } catch (Exception e) {
             e.printStackTrace();

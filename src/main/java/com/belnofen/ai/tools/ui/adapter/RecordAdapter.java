@@ -25,22 +25,22 @@ public class RecordAdapter extends BaseQuickAdapter<RecordModel, BaseViewHolder>
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, RecordModel baseViewModel) {
+    public void convert(@NonNull BaseViewHolder holder, RecordModel item) {
         try {
-            File file = new File(baseViewModel.getFilePath());
+            File file = new File(item.getFilePath());
             holder.itemView.setVisibility(file.exists() ? View.VISIBLE : View.GONE);
             if (!file.exists()) {
                 // 如果文件不存在，不显示文件
                 return;
             }
 
-            holder.setText(R.id.name, TimeUtils.millis2String(baseViewModel.getTime()) + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
+            holder.setText(R.id.name, TimeUtils.millis2String(item.getTime()) + StringDecoder.decode(new byte[]{  }, new byte[]{  }));
 
-            holder.setText(R.id.status, baseViewModel.isUpload() ? StringDecoder.decode(new byte[]{   }, new byte[]{   }) : StringDecoder.decode(new byte[]{   }, new byte[]{   }));
-            String taskId = baseViewModel.getTaskId();
+            holder.setText(R.id.status, item.isUpload() ? StringDecoder.decode(new byte[]{   }, new byte[]{   }) : StringDecoder.decode(new byte[]{   }, new byte[]{   }));
+            String taskId = item.getTaskId();
             if (!TextUtils.isEmpty(taskId)) {
                 holder.setText(R.id.status, StringDecoder.decode(new byte[]{  }, new byte[]{  }));
-                String taskStatus = baseViewModel.getTaskStatus();
+                String taskStatus = item.getTaskStatus();
                 if (taskStatus.equals(StringDecoder.decode(new byte[]{ }, new byte[]{ }))) {
                     holder.setText(R.id.status, StringDecoder.decode(new byte[]{   }, new byte[]{   }));
                 } else if (taskStatus.equals(StringDecoder.decode(new byte[]{ }, new byte[]{ }))) {

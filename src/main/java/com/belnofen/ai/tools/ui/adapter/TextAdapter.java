@@ -12,9 +12,9 @@ public class TextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, String baseViewModel) {
+    public void convert(@NonNull BaseViewHolder holder, String item) {
         try {
-            holder.setText(R.id.text, baseViewModel);
+            holder.setText(R.id.text, item);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,10 +15,10 @@ public class TitlePredictorAdapter extends BaseQuickAdapter<TextPair, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, TextPair baseViewModel) {
+    public void convert(@NonNull BaseViewHolder holder, TextPair item) {
         try {
-            holder.setText(R.id.text, baseViewModel.getSecond());
-            holder.setText(R.id.score, StringDecoder.decode(new byte[]{   }, new byte[]{   }) + baseViewModel.getFirst());
+            holder.setText(R.id.text, item.getSecond());
+            holder.setText(R.id.score, StringDecoder.decode(new byte[]{   }, new byte[]{   }) + item.getFirst());
         } catch (Exception e) {
             e.printStackTrace();
         }

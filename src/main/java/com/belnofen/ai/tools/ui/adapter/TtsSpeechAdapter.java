@@ -16,7 +16,7 @@ public class TtsSpeechAdapter extends BaseQuickAdapter<IndexedText, BaseViewHold
     private int selectedPosition;
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, IndexedText baseViewModel) {
+    public void convert(@NonNull BaseViewHolder holder, IndexedText item) {
         try {
             int position = holder.getAbsoluteAdapterPosition();
             if (position != NO_POSITION) {
@@ -24,12 +24,12 @@ public class TtsSpeechAdapter extends BaseQuickAdapter<IndexedText, BaseViewHold
                 if (position == selectedPosition) {
                     holder.setBackgroundColor(R.id.rootLayout, Color.parseColor(StringDecoder.decode(new byte[]{  }, new byte[]{  })));
                 } else {
-                    holder.setBackgroundColor(R.id.rootLayout, -1);
+                    holder.setBackgroundColor(R.id.rootLayout, Color.WHITE);
                 }
             }
 
-            holder.setText(R.id.name, baseViewModel.getTitle());
-            holder.setImageResource(R.id.icon, baseViewModel.getIndex());
+            holder.setText(R.id.name, item.getTitle());
+            holder.setImageResource(R.id.icon, item.getIndex());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -140,8 +140,7 @@ public class UpdatePopup extends CenterPopupView {
                 conn.setReadTimeout(5 * 1000);
                 conn.setRequestMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 conn.setRequestProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int fileSize = conn.getContentLength();
-                return fileSize;
+                return conn.getContentLength();
             } catch (IOException e) {
                 return 0;
             } finally {

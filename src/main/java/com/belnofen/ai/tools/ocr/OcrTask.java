@@ -35,9 +35,9 @@ public class OcrTask {
     private static void runRecognition(String path, LoadingPopupView popupView, Context context) {
         Bitmap img = ImageUtils.getBitmap(path);
         // 创建OCR客户端实例
-        OcrApiClient wordDetect = OcrApiClient.getInstance();
+        OcrApiClient ocrClient = OcrApiClient.getInstance();
         // 识别图片里所有的文本
-        String result = wordDetect.recognizeText(img);
+        String result = ocrClient.recognizeText(img);
 
         // 输出结果
         if (TextUtils.isEmpty(result)) {

@@ -48,9 +48,9 @@ public class OcrTestActivity extends AppActivity {
 
                     new Thread(() -> {
                         // 创建OCR客户端实例
-                        OcrApiClient wordDetect = OcrApiClient.getInstance();
+                        OcrApiClient ocrClient = OcrApiClient.getInstance();
                         // 识别图片里所有的文本
-                        String result = wordDetect.recognizeText(img);
+                        String result = ocrClient.recognizeText(img);
                         // 输出结果
                         Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + result);

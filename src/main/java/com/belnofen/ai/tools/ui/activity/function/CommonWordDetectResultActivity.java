@@ -39,7 +39,7 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
     private static final String IMAGE_URL_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String JSON_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String WORDS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String CHECKED_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String SERIAL_NUMBER_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void start(@NonNull Context context, String url, String json) {
         Intent intent = new Intent(context, CommonWordDetectResultActivity.class);
@@ -54,7 +54,7 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(IMAGE_URL_KEY, url);
         intent.putStringArrayListExtra(WORDS_KEY, texts);
-        intent.putExtra(CHECKED_KEY, showSerialNumber);
+        intent.putExtra(SERIAL_NUMBER_KEY, showSerialNumber);
         context.startActivity(intent);
     }
 
@@ -90,7 +90,7 @@ public class CommonWordDetectResultActivity extends ButterknifeAppActivity imple
             // Words passed in directly take precedence over the JSON detection result
             ArrayList<String> texts = getIntent().getStringArrayListExtra(WORDS_KEY);
             if (texts != null) {
-                boolean showSerialNumber = getIntent().getBooleanExtra(CHECKED_KEY, false);
+                boolean showSerialNumber = getIntent().getBooleanExtra(SERIAL_NUMBER_KEY, false);
                 mAdapter.setShowSerialNumber(showSerialNumber);
                 mAdapter.addData(texts);
                 mAdapter.notifyDataSetChanged();

@@ -51,8 +51,8 @@ public class GestureResultPopup extends BottomPopupView {
 
             name.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getText());
             try {
-                int p = (int) (Double.valueOf(result.getExtraInfo()) * 100);
-                probability.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + p);
+                int percent = (int) (Double.valueOf(result.getExtraInfo()) * 100);
+                probability.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + percent);
             } catch (Exception e) {
                 probability.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getExtraInfo());
             }

@@ -233,8 +233,8 @@ public class DetectResultActivity extends ButterknifeAppActivity {
         recyclerView.setAdapter(adapter);
     }
     
-    public static DetectResultAdapter getAdapter(DetectResultActivity detectResultActivity) {
-        return detectResultActivity.adapter;
+    public static DetectResultAdapter getAdapter(DetectResultActivity activity) {
+        return activity.adapter;
     }
     
     @OnClick(R.id.back)

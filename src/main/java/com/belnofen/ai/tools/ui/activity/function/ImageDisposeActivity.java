@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.ai.tools.R;
 import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -35,7 +34,7 @@ import com.belnofen.ai.tools.helper.AlerterHelper;
 import com.belnofen.ai.tools.helper.PictureSelectorHelper;
 import com.belnofen.ai.tools.manager.ChatToolManager;
 import com.belnofen.ai.tools.model.ActionData;
-import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopp;
+import com.belnofen.ai.tools.ui.popup.ActionStyleTransPopup;
 import com.belnofen.baseapp.app.AppApplication;
 import com.belnofen.baseapp.app.ButterknifeAppActivity;
 
@@ -91,7 +90,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
     @BindView(R.id.nestedScrollView)
     public NestedScrollView mNestedScrollView;
 
-    public String mediaPath, imagePath;
+    public String mediaName, imagePath;
     public Bitmap disposedBitmap;
     private ActionData actionData;
 
@@ -192,7 +191,7 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
             if (title.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 // 风格转换：确认风格后显示加载中
                 ChatToolManager.getInstance()
-                        .showActionStyleTrans(this, mediaPath, resultCallback, new ActionStyleTransPopp.OnStyleConfirmListener() {
+                        .showActionStyleTrans(this, mediaPath, resultCallback, new ActionStyleTransPopup.OnStyleConfirmListener() {
                             @Override
                             public void onConfirm(String style) {
                                 onDisposeLoading(ImageDisposeActivity.this);
@@ -278,9 +277,9 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
         mDisposeAfterImageView.setVisibility(View.VISIBLE);
         // 定义圆角大小，例如 10dp
         float radius = getResources().getDimension(R.dimen.dp_10);
-        ((RequestBuilder) Glide.with(this).load(bitmap).transform(
+        Glide.with(this).load(bitmap).transform(
                 new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) radius))
-        )).into(mDisposeAfterImageView);
+        ).into(mDisposeAfterImageView);
     }
 
     private void showErrorInfo(String errorInfo) {
@@ -312,13 +311,13 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
         }
     }
 
-    private void scrollToTop() {
+    private void scrollToBottom() {
         mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void showSucceedState() {
         showStateLayout(R.layout.layout_dispose_image_succeed);
-        HandlerUtils.postDelayed(100, () -> scrollToTop());
+        HandlerUtils.postDelayed(100, () -> scrollToBottom());
     }
 
     /**
@@ -358,14 +357,14 @@ public class ImageDisposeActivity extends ButterknifeAppActivity {
                 .into(mBeforeTipsImageView);
         mSelectPictureLayout.setVisibility(View.GONE);
         mDisposeLayout.setVisibility(View.VISIBLE);
-        mediaPath = localMedia.getFileName();
+        mediaName = localMedia.getFileName();
         imagePath = PictureSelectorHelper.getMediaPath(localMedia);
         mDisposeBeforeImageView.setVisibility(View.VISIBLE);
         // 定义圆角大小，例如 10dp
         float radius = getResources().getDimension(R.dimen.dp_10);
-        ((RequestBuilder) Glide.with(AppApplication.getInstance())
+        Glide.with(AppApplication.getInstance())
                 .load(imagePath).transform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCorners((int) radius)))).into(mDisposeBeforeImageView);
+                        new RoundedCorners((int) radius))).into(mDisposeBeforeImageView);
     }
 
 }

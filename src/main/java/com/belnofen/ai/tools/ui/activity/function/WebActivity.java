@@ -23,12 +23,12 @@ public class WebActivity extends AppActivity {
     private String url;
 
     private void initAgentWeb(String url) {
-        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).createAgentWeb().ready().go(url);
+        this.agentWeb = AgentWeb.with(this).setAgentWebParent((ViewGroup) findViewById(R.id.webLayout), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).useDefaultIndicator(getResources().getColor(R.color.common_accent_color)).createAgentWeb().ready().go(url);
         this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
     }
 
-    public static void start(Context context, String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void start(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
             Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -36,7 +36,7 @@ public class WebActivity extends AppActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra(EXTRA_URL, str);
+        intent.putExtra(EXTRA_URL, url);
         context.startActivity(intent);
     }
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import app.accessibility3.AccessibilityEventDispatcher;
+import app.accessibility.AccessibilityServiceHolder;
 import app.common.AppContextHolder;
 import app.common.PermissionConstants;
 import codec.StringDecoder;
@@ -162,7 +162,7 @@ public class AccessibilityHelper {
      * 获取当前的AccessibilityService，未初始化时返回null
      */
     public static AccessibilityService getService() {
-        return service == null ? null : AccessibilityEventDispatcher.getInstance().getService();
+        return service == null ? null : AccessibilityServiceHolder.getInstance().getService();
     }
 
     /**

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.accessibility3.AccessibilityEventDispatcher;
+import app.accessibility.AccessibilityServiceHolder;
 import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,7 @@ public class SpecialPermissionHelperTest {
 
     @After
     public void tearDown() {
-        AccessibilityEventDispatcher.getInstance().setService(null);
+        AccessibilityServiceHolder.getInstance().setService(null);
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import com.belnofen.autoclickadvert.helper.AccessibilityHelper;
 
-import app.accessibility3.AccessibilityEventDispatcher;
+import app.accessibility.AccessibilityServiceHolder;
 
 /**
  * The auto-click accessibility service. When the system connects it, it hands itself to the
@@ -18,7 +18,7 @@ public class Service extends AccessibilityService {
 
     /** Re-reads the running flag: it stays set only while a service is connected. */
     public static boolean refreshRunning() {
-        if (AccessibilityEventDispatcher.getInstance().getService() == null) {
+        if (AccessibilityServiceHolder.getInstance().getService() == null) {
             running = false;
         }
         return running;
@@ -31,7 +31,7 @@ public class Service extends AccessibilityService {
     @Override
     protected void onServiceConnected() {
         super.onServiceConnected();
-        AccessibilityEventDispatcher.getInstance().setService(this);
+        AccessibilityServiceHolder.getInstance().setService(this);
         AccessibilityHelper.initService(this);
     }
 
@@ -45,7 +45,7 @@ public class Service extends AccessibilityService {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        AccessibilityEventDispatcher.getInstance().setService(null);
+        AccessibilityServiceHolder.getInstance().setService(null);
         return super.onUnbind(intent);
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 
-import app.accessibility3.AccessibilityEventDispatcher;
+import app.accessibility.AccessibilityServiceHolder;
 import storage.Settings2;
 import testsupport.TestSteps;
 
@@ -41,7 +41,7 @@ public class MainFragmentTest {
 
     @After
     public void tearDown() {
-        AccessibilityEventDispatcher.getInstance().setService(null);
+        AccessibilityServiceHolder.getInstance().setService(null);
         Service.setRunningFlag(false);
     }
 

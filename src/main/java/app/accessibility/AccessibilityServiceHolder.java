@@ -1,15 +1,15 @@
-package app.accessibility3;
+package app.accessibility;
 
 import android.accessibilityservice.AccessibilityService;
 
 /** Holds the accessibility service while the system keeps it connected. */
-public class AccessibilityEventDispatcher {
+public class AccessibilityServiceHolder {
 
-    private static final AccessibilityEventDispatcher INSTANCE = new AccessibilityEventDispatcher();
+    private static final AccessibilityServiceHolder INSTANCE = new AccessibilityServiceHolder();
 
     private AccessibilityService service;
 
-    public static AccessibilityEventDispatcher getInstance() {
+    public static AccessibilityServiceHolder getInstance() {
         return INSTANCE;
     }
 

@@ -16,7 +16,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.belnofen.ai.tools.model.detect.CountedLabel;
 import com.belnofen.ai.tools.ui.widget.AutoScaleWidthImageView;
 
-import app.imageutil.ImageUtils2;
+import app.imageutil.ImageUtils;
 
 import codec.StringDecoder;
 
@@ -56,7 +56,7 @@ public class BodyNumResultPopup extends BottomPopupView {
             if (result != null) {
                 number.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getCount());
                 Glide.with(this)
-                        .load(ImageUtils2.decodeBase64Bitmap(result.getLabel()))
+                        .load(ImageUtils.decodeBase64Bitmap(result.getLabel()))
                         .transform(new MultiTransformation<>(new CenterCrop(),
                                 new RoundedCorners((int) (getResources().getDimension(R.dimen.dp_10)))))
                         .into(afterImage);

@@ -19,7 +19,7 @@ import com.just.agentweb.AgentWeb;
 import com.belnofen.ai.tools.helper.AlerterHelper;
 import com.belnofen.baseapp.app.AppActivity;
 
-import app.imageutil.ImageUtils2;
+import app.imageutil.ImageUtils;
 import app.imageutil.MediaFiles;
 
 import codec.StringDecoder;
@@ -98,7 +98,7 @@ public class AiWebActivity extends AppActivity {
     private void saveFile(String data) {
         final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            if (FileIOUtils.writeFileFromBytesByStream(filePath, ImageUtils2.decodeBase64(data))) {
+            if (FileIOUtils.writeFileFromBytesByStream(filePath, ImageUtils.decodeBase64(data))) {
                 runOnUiThread(() -> showDownloadSuccess(filePath));
                 // let the media scanner pick up the saved file
                 sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath)));

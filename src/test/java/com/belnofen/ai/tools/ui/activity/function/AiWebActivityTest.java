@@ -21,7 +21,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 
-import app.imageutil.ImageUtils2;
+import app.imageutil.ImageUtils;
 import codec.StringDecoder;
 import testsupport.TestSteps;
 
@@ -59,13 +59,13 @@ public class AiWebActivityTest {
     @Test
     public void downSavesTheDecodedPayloadToTheFileTheSuccessBannerNames() throws Exception {
         AiWebActivity activity = open("Painting");
-        // the data-URL separator ImageUtils2 splits on is hidden (reads ""): it keeps the payload's second character
+        // the data-URL separator ImageUtils splits on is hidden (reads ""): it keeps the payload's second character
         String payload = "A\nQUJD";
         View banner = down(activity, payload);
 
         File file = new File(((TextView) banner.findViewById(com.tapadoo.alerter.R.id.tvText)).getText().toString());
         assertTrue(file.isFile());
-        assertArrayEquals(ImageUtils2.decodeBase64(payload), Files.readAllBytes(file.toPath()));
+        assertArrayEquals(ImageUtils.decodeBase64(payload), Files.readAllBytes(file.toPath()));
         assertEquals(activity.getResources().getColor(R.color.success), colorOf(banner));
     }
 

@@ -10,7 +10,7 @@ import android.util.Base64;
 
 import codec.StringDecoder;
 
-public class ImageUtils2 {
+public class ImageUtils {
 
     //将 Base64 值解码为 Bitmap
     public static Bitmap decodeBase64Bitmap(String imageValue) throws Exception {

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.luck.picture.lib.engine.ImageEngine;
 
-import app.picker.listener.ValueCallback2;
+import app.picker.listener.ValueCallback;
 
 /** PictureSelector's image engine under the app's name: album covers load rounded, sized images as bitmaps. */
 public interface ImageLoaderEngine extends ImageEngine {
-    void loadImageBitmap(Context context, String url, int width, int height, ValueCallback2<Bitmap> callback);
+    void loadImageBitmap(Context context, String url, int width, int height, ValueCallback<Bitmap> callback);
 
     void loadRoundedImage(Context context, String url, ImageView imageView);
 

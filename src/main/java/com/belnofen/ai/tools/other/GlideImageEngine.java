@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.target.CustomTarget;
 
-import app.picker.listener.ValueCallback2;
+import app.picker.listener.ValueCallback;
 
 import engine.ImageLoaderEngine;
 
@@ -64,7 +64,7 @@ public class GlideImageEngine implements ImageLoaderEngine {
     }
 
     @Override
-    public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, ValueCallback2<Bitmap> callback) {
+    public void loadImageBitmap(@NonNull Context context, @NonNull String url, int width, int height, ValueCallback<Bitmap> callback) {
         if (!com.luck.picture.lib.utils.ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context)
                 .asBitmap().override(width, height)

@@ -13,7 +13,7 @@ import com.belnofen.ai.tools.ui.popup.UpdatePopup;
 
 import codec.StringDecoder;
 
-import storage.Settings2;
+import storage.Settings;
 
 public class UpdateChecker {
 
@@ -38,8 +38,8 @@ public class UpdateChecker {
                 forceUpdate = true;
             }
 
-            Settings2.prefix = versionName;
-            Settings2.enabled = forceUpdate;
+            Settings.prefix = versionName;
+            Settings.enabled = forceUpdate;
 
             if (latestVersionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                 if (isShow) com.hjq.toast.Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class UpdateChecker {
         try {
             if (!TextUtils.isEmpty(res)) {
                 JSONObject json = (JSONObject) JSON.parse(res);
-                Settings2.defaultKey = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Settings.defaultKey = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handleUpdateResult(context, json, isShow);
             }
         } catch (Exception e) {

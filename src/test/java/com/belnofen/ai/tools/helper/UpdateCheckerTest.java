@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import storage.Settings2;
+import storage.Settings;
 
 // The config's hidden keys read "", so {"": {"": n}} answers n to every field the checker reads.
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +31,16 @@ public class UpdateCheckerTest {
     @Test
     public void updateTypeOneOpensTheForcedUpdatePopupAndItsDownloadStartsWithNoServer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Settings2.enabled = false;
+        Settings.enabled = false;
         // an installed build (versionName 1.0) older than the config's latest and minimum 1
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 0;
 
         UpdateChecker.checkUpdate(activity, "{\"\":{\"\":1}}", false);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("1", Settings2.defaultKey);
-        assertEquals("1", Settings2.prefix);
-        assertTrue(Settings2.enabled);
+        assertEquals("1", Settings.defaultKey);
+        assertEquals("1", Settings.prefix);
+        assertTrue(Settings.enabled);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
@@ -72,12 +72,12 @@ public class UpdateCheckerTest {
     @Test
     public void aConfigThatIsNoJsonChangesNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Settings2.enabled = false;
+        Settings.enabled = false;
 
         UpdateChecker.checkUpdate(activity, "not json", false);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(Settings2.enabled);
+        assertFalse(Settings.enabled);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

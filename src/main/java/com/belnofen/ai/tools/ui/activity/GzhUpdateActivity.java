@@ -36,7 +36,7 @@ import codec.StringDecoder;
 
 import manager.AppManager;
 
-import storage.Settings2;
+import storage.Settings;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
 
     @Override
     public void loadData() {
-        mInfoView.setText(Settings2.prefix);
+        mInfoView.setText(Settings.prefix);
         String url = getIntent().getStringExtra(EXTRA_URL);
         OkHttpUtils.get()
                 .url(url)
@@ -140,7 +140,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
 
     @Override
     public void onBackPressed() {
-        if (Settings2.enabled) {
+        if (Settings.enabled) {
             // 双击退出应用
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis();

@@ -33,7 +33,7 @@ import helper.ActivityHelper;
 
 import codec.StringDecoder;
 
-import storage.Settings2;
+import storage.Settings;
 
 import textlayout.BottomTabIndex;
 
@@ -193,7 +193,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
 
     @OnClick(R.id.feedback)
     public void feedback() {
-        IntentUtils.openUri(getContext(), Settings2.defaultKey);
+        IntentUtils.openUri(getContext(), Settings.defaultKey);
     }
 
     @OnClick(R.id.advancedGeneral)

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import storage.Settings2;
+import storage.Settings;
 import testsupport.AnsweringRequestCall;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class GzhUpdateActivityTest {
     public void theLinkListFillsTheRowsAndTheReplyAndARowOpensItsLink() {
         // the list's array sits under a hidden key, which reads ""
         AnsweringRequestCall.answer = "{\"\":[{\"name\":\"Site\",\"info\":\"Get the new version\",\"isGoToUrl\":\"\",\"url\":\"https://example.com/app\",\"revert\":\"update\"}]}";
-        Settings2.prefix = "2.0";
+        Settings.prefix = "2.0";
         GzhUpdateActivity activity = open("https://example.com/links").get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -70,7 +70,7 @@ public class GzhUpdateActivityTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        Settings2.enabled = true;
+        Settings.enabled = true;
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -84,7 +84,7 @@ public class GzhUpdateActivityTest {
     @Test
     public void withoutAForcedUpdateBackClosesThePage() {
         GzhUpdateActivity activity = open("").get();
-        Settings2.enabled = false;
+        Settings.enabled = false;
 
         activity.onBackPressed();
 

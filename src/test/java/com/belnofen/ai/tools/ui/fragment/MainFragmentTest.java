@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.ArrayList;
 
 import app.accessibility.AccessibilityServiceHolder;
-import storage.Settings2;
+import storage.Settings;
 import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +111,7 @@ public class MainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PermissionsActivity.class.getName(), startedActivity(activity));
 
-        Settings2.defaultKey = "feedback-group";
+        Settings.defaultKey = "feedback-group";
         activity.findViewById(R.id.feedback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent feedback = shadowOf(activity).getNextStartedActivity();

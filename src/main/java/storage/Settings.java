@@ -2,7 +2,7 @@ package storage;
 
 import codec.StringDecoder;
 
-public class Settings2 {
+public class Settings {
 
     public static String prefix = "";
     public static boolean enabled = true;

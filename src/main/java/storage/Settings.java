@@ -4,9 +4,9 @@ import codec.StringDecoder;
 
 public class Settings {
 
-    public static String prefix = "";
-    public static boolean enabled = true;
+    public static String versionName = "";
+    public static boolean forceUpdate = true;
 
-    public static String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String feedbackKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 }

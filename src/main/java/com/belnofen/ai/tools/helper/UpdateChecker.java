@@ -38,8 +38,8 @@ public class UpdateChecker {
                 forceUpdate = true;
             }
 
-            Settings.prefix = versionName;
-            Settings.enabled = forceUpdate;
+            Settings.versionName = versionName;
+            Settings.forceUpdate = forceUpdate;
 
             if (latestVersionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                 if (isShow) com.hjq.toast.Toaster.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class UpdateChecker {
         try {
             if (!TextUtils.isEmpty(res)) {
                 JSONObject json = (JSONObject) JSON.parse(res);
-                Settings.defaultKey = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Settings.feedbackKey = json.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handleUpdateResult(context, json, isShow);
             }
         } catch (Exception e) {

@@ -31,16 +31,16 @@ public class UpdateCheckerTest {
     @Test
     public void updateTypeOneOpensTheForcedUpdatePopupAndItsDownloadStartsWithNoServer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Settings.enabled = false;
+        Settings.forceUpdate = false;
         // an installed build (versionName 1.0) older than the config's latest and minimum 1
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionCode = 0;
 
         UpdateChecker.checkUpdate(activity, "{\"\":{\"\":1}}", false);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("1", Settings.defaultKey);
-        assertEquals("1", Settings.prefix);
-        assertTrue(Settings.enabled);
+        assertEquals("1", Settings.feedbackKey);
+        assertEquals("1", Settings.versionName);
+        assertTrue(Settings.forceUpdate);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
@@ -72,12 +72,12 @@ public class UpdateCheckerTest {
     @Test
     public void aConfigThatIsNoJsonChangesNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Settings.enabled = false;
+        Settings.forceUpdate = false;
 
         UpdateChecker.checkUpdate(activity, "not json", false);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(Settings.enabled);
+        assertFalse(Settings.forceUpdate);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -104,7 +104,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
 
     @Override
     public void loadData() {
-        mInfoView.setText(Settings.prefix);
+        mInfoView.setText(Settings.versionName);
         String url = getIntent().getStringExtra(EXTRA_URL);
         OkHttpUtils.get()
                 .url(url)
@@ -140,7 +140,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
 
     @Override
     public void onBackPressed() {
-        if (Settings.enabled) {
+        if (Settings.forceUpdate) {
             // 双击退出应用
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 lastBackPressTime = System.currentTimeMillis();

@@ -193,7 +193,7 @@ public class MainFragment extends ButterKnifeFragment<AppActivity> {
 
     @OnClick(R.id.feedback)
     public void feedback() {
-        IntentUtils.openUri(getContext(), Settings.defaultKey);
+        IntentUtils.openUri(getContext(), Settings.feedbackKey);
     }
 
     @OnClick(R.id.advancedGeneral)

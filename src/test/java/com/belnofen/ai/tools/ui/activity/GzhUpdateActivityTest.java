@@ -44,7 +44,7 @@ public class GzhUpdateActivityTest {
     public void theLinkListFillsTheRowsAndTheReplyAndARowOpensItsLink() {
         // the list's array sits under a hidden key, which reads ""
         AnsweringRequestCall.answer = "{\"\":[{\"name\":\"Site\",\"info\":\"Get the new version\",\"isGoToUrl\":\"\",\"url\":\"https://example.com/app\",\"revert\":\"update\"}]}";
-        Settings.prefix = "2.0";
+        Settings.versionName = "2.0";
         GzhUpdateActivity activity = open("https://example.com/links").get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -70,7 +70,7 @@ public class GzhUpdateActivityTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        Settings.enabled = true;
+        Settings.forceUpdate = true;
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -84,7 +84,7 @@ public class GzhUpdateActivityTest {
     @Test
     public void withoutAForcedUpdateBackClosesThePage() {
         GzhUpdateActivity activity = open("").get();
-        Settings.enabled = false;
+        Settings.forceUpdate = false;
 
         activity.onBackPressed();
 

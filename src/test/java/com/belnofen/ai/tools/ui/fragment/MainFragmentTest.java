@@ -111,7 +111,7 @@ public class MainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PermissionsActivity.class.getName(), startedActivity(activity));
 
-        Settings.defaultKey = "feedback-group";
+        Settings.feedbackKey = "feedback-group";
         activity.findViewById(R.id.feedback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent feedback = shadowOf(activity).getNextStartedActivity();

@@ -49,7 +49,7 @@ public class BitmapFileUtils {
         }
 
         //判断是否在自定义目录,没有则创建
-        if (!MediaFiles.exists2(MediaFiles.getExternalStoragePath().concat(foldName))) {
+        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(foldName))) {
             MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(foldName));
         }
 

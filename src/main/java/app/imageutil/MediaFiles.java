@@ -37,7 +37,7 @@ import java.util.Date;
 
 public class MediaFiles {
     public static void makeDirs(String filePath) {
-        if (!exists2(filePath)) {
+        if (!exists(filePath)) {
             File file = new File(filePath);
             file.mkdirs();
         }
@@ -58,15 +58,15 @@ public class MediaFiles {
         }
         return Bitmap.createScaledBitmap(b, neww, newh, true);
     }
-    public static boolean isFile2(String filePath) {
-        if (!MediaFiles.exists2(filePath)) {
+    public static boolean isFile(String filePath) {
+        if (!MediaFiles.exists(filePath)) {
             return false;
         }
         File file = new File(filePath);
         return file.isFile();
     }
     public static void resizeAndSave(String filePath, String newFilePath, int size){
-        if (!MediaFiles.exists2(filePath)) {
+        if (!MediaFiles.exists(filePath)) {
             return;
         }
         Bitmap b = scaleKeepAspect(filePath, size);
@@ -95,7 +95,7 @@ public class MediaFiles {
         file.delete();
     }
     public static boolean copyFile(String data, String data2) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return false;
         }
         ensureFile(data2);
@@ -135,12 +135,12 @@ public class MediaFiles {
             deleteRecursively(data);
         }
     }
-    public static boolean exists2(String str) {
+    public static boolean exists(String str) {
         File file = new File(str);
         return file.exists();
     }
-    public static boolean isDirectory2(String str) {
-        if (!exists2(str)) {
+    public static boolean isDirectory(String str) {
+        if (!exists(str)) {
             return false;
         }
         File file = new File(str);
@@ -168,7 +168,7 @@ public class MediaFiles {
         return new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + fileName);
     }
     public static void cropCenter(String data, String data2, int width, int height) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -191,7 +191,7 @@ public class MediaFiles {
         saveBitmap(cropBit, data2);
     }
     public static void rotateImage(String data, String data2, float degree) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -201,7 +201,7 @@ public class MediaFiles {
         saveBitmap(rotatedBit, data2);
     }
     public static void cropCircle(String data, String data2) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -219,7 +219,7 @@ public class MediaFiles {
         saveBitmap(output, data2);
     }
     public static void roundCorners(String data, String data2, int pixels) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -239,7 +239,7 @@ public class MediaFiles {
         saveBitmap(output, data2);
     }
     public static void resizeSquare(String data, String data2, int width) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -299,7 +299,7 @@ public class MediaFiles {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
     public static void scaleBitmap(String data, String data2, float scaleWidth, float scaleHeight) {
-        if (!MediaFiles.exists2(data)) {
+        if (!MediaFiles.exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -309,7 +309,7 @@ public class MediaFiles {
         saveBitmap(resizedBit, data2);
     }
     public static void skewImage(String data, String data2, float x, float y) {
-        if (!MediaFiles.exists2(data)) {
+        if (!MediaFiles.exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -319,7 +319,7 @@ public class MediaFiles {
         saveBitmap(resizedBit, data2);
     }
     public static void adjustBrightness(String filePath, String newFilePath, float brightness) {
-        if (!MediaFiles.exists2(filePath)) {
+        if (!MediaFiles.exists(filePath)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(filePath);
@@ -339,7 +339,7 @@ public class MediaFiles {
         saveBitmap(dest, newFilePath);
     }
     public static void applyTint(String data, String data2, int tint) {
-        if (!exists2(data)) {
+        if (!exists(data)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(data);
@@ -352,7 +352,7 @@ public class MediaFiles {
         saveBitmap(bitmap, data2);
     }
     public static void adjustContrast(String filePath, String newFilePath, float contrast) {
-        if (!exists2(filePath)) {
+        if (!exists(filePath)) {
             return;
         }
         Bitmap b = BitmapFactory.decodeFile(filePath);
@@ -387,7 +387,7 @@ public class MediaFiles {
         }
     }
     public static long getFileSize(String filePath) {
-        if (!MediaFiles.exists2(filePath)) {
+        if (!MediaFiles.exists(filePath)) {
             return 0;
         }
         File file = new File(filePath);

@@ -50,7 +50,7 @@ public class AiWebActivity extends AppActivity {
     }
 
     private void startDownload(final String data) {
-        if (!MediaFiles.exists2(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
+        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
             MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url + StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         new Thread(() -> saveFile(data)).start();

@@ -72,8 +72,8 @@ public class MediaFiles {
         Bitmap b = scaleKeepAspect(filePath, size);
         saveBitmap(b, newFilePath);
     }
-    public static void deleteRecursively(String data) {
-        File file = new File(data);
+    public static void deleteRecursively(String filePath) {
+        File file = new File(filePath);
         if (!file.exists()) {
             return;
         }
@@ -94,16 +94,16 @@ public class MediaFiles {
         }
         file.delete();
     }
-    public static boolean copyFile(String data, String data2) {
-        if (!exists(data)) {
+    public static boolean copyFile(String filePath, String newFilePath) {
+        if (!exists(filePath)) {
             return false;
         }
-        ensureFile(data2);
+        ensureFile(newFilePath);
         FileInputStream fIn = null;
         FileOutputStream fOut = null;
         try {
-            fIn = new FileInputStream(data);
-            fOut = new FileOutputStream(data2, false);
+            fIn = new FileInputStream(filePath);
+            fOut = new FileOutputStream(newFilePath, false);
             int read;
             byte[] buffer = new byte[1024];
             while ((read = fIn.read(buffer)) > 0) {
@@ -130,24 +130,24 @@ public class MediaFiles {
         }
         return true;
     }
-    public static void moveFile(String data, String data2) {
-        if (copyFile(data, data2)) {
-            deleteRecursively(data);
+    public static void moveFile(String filePath, String newFilePath) {
+        if (copyFile(filePath, newFilePath)) {
+            deleteRecursively(filePath);
         }
     }
-    public static boolean exists(String str) {
-        File file = new File(str);
+    public static boolean exists(String filePath) {
+        File file = new File(filePath);
         return file.exists();
     }
-    public static boolean isDirectory(String str) {
-        if (!exists(str)) {
+    public static boolean isDirectory(String filePath) {
+        if (!exists(filePath)) {
             return false;
         }
-        File file = new File(str);
+        File file = new File(filePath);
         return file.isDirectory();
     }
-    public static void listFilePaths(String str, ArrayList<String> list) {
-        File file = new File(str);
+    public static void listFilePaths(String dirPath, ArrayList<String> list) {
+        File file = new File(dirPath);
         if (file.exists() && !file.isFile()) {
             File[] listFiles = file.listFiles();
             if (listFiles != null && listFiles.length > 0) {
@@ -167,11 +167,11 @@ public class MediaFiles {
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         return new File(context.getExternalFilesDir(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + fileName);
     }
-    public static void cropCenter(String data, String data2, int width, int height) {
-        if (!exists(data)) {
+    public static void cropCenter(String filePath, String newFilePath, int width, int height) {
+        if (!exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         int w = b.getWidth();
         int h = b.getHeight();
         if (w < width && h < height) {
@@ -188,23 +188,23 @@ public class MediaFiles {
         int neww = w > width ? width : w;
         int newh = h > height ? height : h;
         Bitmap cropBit = Bitmap.createBitmap(b, x, y, neww, newh);
-        saveBitmap(cropBit, data2);
+        saveBitmap(cropBit, newFilePath);
     }
-    public static void rotateImage(String data, String data2, float degree) {
-        if (!exists(data)) {
+    public static void rotateImage(String filePath, String newFilePath, float degree) {
+        if (!exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Matrix m = new Matrix();
         m.postRotate(degree);
         Bitmap rotatedBit = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
-        saveBitmap(rotatedBit, data2);
+        saveBitmap(rotatedBit, newFilePath);
     }
-    public static void cropCircle(String data, String data2) {
-        if (!exists(data)) {
+    public static void cropCircle(String filePath, String newFilePath) {
+        if (!exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Bitmap output = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final int color = -12434878;
@@ -216,13 +216,13 @@ public class MediaFiles {
         canvas.drawCircle(b.getWidth() / 2, b.getHeight() / 2, b.getWidth() / 2, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(b, rect, rect, paint);
-        saveBitmap(output, data2);
+        saveBitmap(output, newFilePath);
     }
-    public static void roundCorners(String data, String data2, int pixels) {
-        if (!exists(data)) {
+    public static void roundCorners(String filePath, String newFilePath, int pixels) {
+        if (!exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Bitmap output = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final int color = -12434878;
@@ -236,15 +236,15 @@ public class MediaFiles {
         canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(b, rect, rect, paint);
-        saveBitmap(output, data2);
+        saveBitmap(output, newFilePath);
     }
-    public static void resizeSquare(String data, String data2, int width) {
-        if (!exists(data)) {
+    public static void resizeSquare(String filePath, String newFilePath, int width) {
+        if (!exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Bitmap resized = Bitmap.createScaledBitmap(b, width, width, true);
-        saveBitmap(resized, data2);
+        saveBitmap(resized, newFilePath);
     }
     public static Bitmap decodeSampledBitmap(String filePath, int reqWidth, int reqHeight) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -292,31 +292,31 @@ public class MediaFiles {
     public static String getExternalFilesPath(Context context) {
         return context.getExternalFilesDir(null).getAbsolutePath();
     }
-    public static String getPublicDirectory(String str) {
-        return Environment.getExternalStoragePublicDirectory(str).getAbsolutePath();
+    public static String getPublicDirectory(String type) {
+        return Environment.getExternalStoragePublicDirectory(type).getAbsolutePath();
     }
     public static String getExternalStoragePath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
-    public static void scaleBitmap(String data, String data2, float scaleWidth, float scaleHeight) {
-        if (!MediaFiles.exists(data)) {
+    public static void scaleBitmap(String filePath, String newFilePath, float scaleWidth, float scaleHeight) {
+        if (!MediaFiles.exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBit = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
-        saveBitmap(resizedBit, data2);
+        saveBitmap(resizedBit, newFilePath);
     }
-    public static void skewImage(String data, String data2, float x, float y) {
-        if (!MediaFiles.exists(data)) {
+    public static void skewImage(String filePath, String newFilePath, float x, float y) {
+        if (!MediaFiles.exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Matrix m = new Matrix();
         m.postSkew(x, y);
         Bitmap resizedBit = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
-        saveBitmap(resizedBit, data2);
+        saveBitmap(resizedBit, newFilePath);
     }
     public static void adjustBrightness(String filePath, String newFilePath, float brightness) {
         if (!MediaFiles.exists(filePath)) {
@@ -338,18 +338,18 @@ public class MediaFiles {
         canvas.drawBitmap(b, 0, 0, paint);
         saveBitmap(dest, newFilePath);
     }
-    public static void applyTint(String data, String data2, int tint) {
-        if (!exists(data)) {
+    public static void applyTint(String filePath, String newFilePath, int tint) {
+        if (!exists(filePath)) {
             return;
         }
-        Bitmap b = BitmapFactory.decodeFile(data);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         Bitmap bitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth() - 1, b.getHeight() - 1);
         Paint paint = new Paint();
         LightingColorFilter filter = new LightingColorFilter(tint, 1);
         paint.setColorFilter(filter);
         Canvas c = new Canvas(bitmap);
         c.drawBitmap(bitmap, 0, 0, paint);
-        saveBitmap(bitmap, data2);
+        saveBitmap(bitmap, newFilePath);
     }
     public static void adjustContrast(String filePath, String newFilePath, float contrast) {
         if (!exists(filePath)) {

@@ -108,7 +108,7 @@ public final class GsonProvider {
      */
     private final static List<TypeAdapterFactory> typeAdapterFactories = new ArrayList<>();
 
-    public static void registerTypeAdapterFactory2(TypeAdapterFactory factory) {
+    public static void registerTypeAdapterFactory(TypeAdapterFactory factory) {
         typeAdapterFactories.add(factory);
     }
 

@@ -108,10 +108,10 @@ public class PermissionAdapter extends BaseAdapter {
         public ImageView grantIcon;
 
         public ViewHolder(View view) {
-            icon = (ImageView) view.findViewById(R.id.icon);
-            name = (TextView) view.findViewById(R.id.name);
-            content = (TextView) view.findViewById(R.id.content);
-            grantIcon = (ImageView) view.findViewById(R.id.is_grant);
+            icon = view.findViewById(R.id.icon);
+            name = view.findViewById(R.id.name);
+            content = view.findViewById(R.id.content);
+            grantIcon = view.findViewById(R.id.is_grant);
         }
 
     }

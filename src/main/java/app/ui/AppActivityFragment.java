@@ -16,20 +16,20 @@ import okhttp3.Call;
  */
 public abstract class AppActivityFragment<A extends AppActivity> extends BaseFragment<A> implements ToastAction, HttpCallback<Object> {
     public void closeHostActivity() {
-        A activity = (A) getAttachActivity();
+        A activity = getAttachActivity();
         // Does nothing once detached.
         if (activity == null) return;
         activity.dismissLoadingDialog();
     }
 
     public void refreshHostActivity() {
-        A activity = (A) getAttachActivity();
+        A activity = getAttachActivity();
         if (activity == null) return;
         activity.showLoading();
     }
 
     public boolean isHostActivityReady() {
-        A activity = (A) getAttachActivity();
+        A activity = getAttachActivity();
         if (activity == null) return false;
         // Reports whether the host's loading dialog is showing.
         return activity.isLoadingDialogShowing();

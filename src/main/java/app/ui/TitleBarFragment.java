@@ -73,7 +73,7 @@ public abstract class TitleBarFragment<A extends AppActivity> extends AppActivit
 
     public boolean isDarkStatusBar() {
         // Needs an attached activity; follows its fitsSystemWindows setting.
-        return ((AppActivity) getAttachActivity()).isFitsSystemWindows();
+        return getAttachActivity().isFitsSystemWindows();
     }
 
     /**

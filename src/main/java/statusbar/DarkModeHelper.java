@@ -129,9 +129,8 @@ public class DarkModeHelper {
                                         boolean isNavBarLightMode,
                                         boolean isStatusBarOpaque,
                                         boolean isDarkMode) {
-        int ROMTYPE = RomUtils.getRomType();
         // 通过判断不同的手机厂商来设置状态栏模式
-        switch (ROMTYPE) {
+        switch (RomUtils.getRomType()) {
             case 1: // MIUI
                if(RomUtils.getMiuiVersion() >= 7)
                    setSystemUiFlags(activity, isStatusBarLightMode, isNavBarLightMode, isStatusBarOpaque, isDarkMode);

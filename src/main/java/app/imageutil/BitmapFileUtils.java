@@ -24,8 +24,7 @@ public class BitmapFileUtils {
 
     public static Bitmap decodeBitmap(String imageBase64){
         byte[] bytes = Base64.decode(imageBase64, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0 , bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0 , bytes.length);
     }
 
     public static String saveBitmapToFile(Context context, Bitmap bitmap, String foldName , String folderPath) {
@@ -58,13 +57,11 @@ public class BitmapFileUtils {
 
         File imageFile = new File(file, folderPath);
         FileOutputStream fos = null;
-        String absolutePath ;
         try {
             fos = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            absolutePath = imageFile.getAbsolutePath();
-            return absolutePath;
+            return imageFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();

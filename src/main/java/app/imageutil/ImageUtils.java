@@ -23,8 +23,7 @@ public class ImageUtils {
         }
 
         byte[] bytes = Base64.decode(imageValue, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     //将 Base64 值解码为 bytes

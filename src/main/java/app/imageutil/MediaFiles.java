@@ -156,8 +156,7 @@ public class MediaFiles {
                 }
                 list.clear();
                 for (File file2 : listFiles) {
-                    String absolutePath = file2.getAbsolutePath();
-                    list.add(absolutePath);
+                    list.add(file2.getAbsolutePath());
                 }
             }
         }

@@ -22,11 +22,9 @@ public class RandomUtils {
     public static String formatValues(int value) {
         int[] namber = {};
 
-        String s = Integer.toString(namber[0]) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[1])
+        return Integer.toString(namber[0]) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[1])
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[2])
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[3]);
-
-        return s;
     }
 
     public static Map<String, String> putRandomValues(Map<String, String> map) {

@@ -8,10 +8,9 @@ public class StackTraceUtils {
     public static String getStackTraceString(Throwable tr) {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter( sw );
-        Throwable t = tr;
-        if( null!=t ) {
+        if( null!=tr ) {
             // printStackTrace already prints every cause
-            t.printStackTrace( pw );
+            tr.printStackTrace( pw );
         }
         String ss = sw.toString();
         pw.close();

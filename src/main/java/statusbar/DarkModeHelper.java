@@ -14,7 +14,7 @@ public class DarkModeHelper {
     private static void applyLightUi(Activity activity,
                                        boolean isStatusBarLightMode,
                                        boolean isNavBarLightMode) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           if (isStatusBarLightMode && isNavBarLightMode) {//浅色
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
           } else if (!isStatusBarLightMode && !isNavBarLightMode) {//深色
@@ -26,7 +26,7 @@ public class DarkModeHelper {
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static void setSystemUiFlags(Activity activity,
                                         boolean isStatusBarLightMode,
                                         boolean isNavBarLightMode,

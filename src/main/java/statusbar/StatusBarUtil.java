@@ -35,7 +35,7 @@ public class StatusBarUtil {
                 if (fakeStatusBar) {//开启隐藏模式，会自动添加一个假的状态栏
                     setTranslucentStatus(activity);
                 } else {
-                    window.setFlags(67108864, 67108864/*(FLAG_TRANSLUCENT_STATUS)*/);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
                 return;
             }

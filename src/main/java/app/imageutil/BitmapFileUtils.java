@@ -27,10 +27,10 @@ public class BitmapFileUtils {
         return BitmapFactory.decodeByteArray(bytes, 0 , bytes.length);
     }
 
-    public static String saveBitmapToFile(Context context, Bitmap bitmap, String foldName , String folderPath) {
+    public static String saveBitmapToFile(Context context, Bitmap bitmap, String dirPath , String fileName) {
 
 
-        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + foldName + folderPath);
+        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + dirPath + fileName);
 
         boolean isPermissionGranted = PermissionHelper.hasPermission(context);
 
@@ -48,14 +48,14 @@ public class BitmapFileUtils {
         }
 
         //判断是否在自定义目录,没有则创建
-        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(foldName))) {
-            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(foldName));
+        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(dirPath))) {
+            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(dirPath));
         }
 
         //获取目录对象
-        File file = new File(MediaFiles.getExternalStoragePath().concat(foldName));
+        File file = new File(MediaFiles.getExternalStoragePath().concat(dirPath));
 
-        File imageFile = new File(file, folderPath);
+        File imageFile = new File(file, fileName);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(imageFile);

@@ -7,7 +7,7 @@ import codec.StringDecoder;
 
 public class JsonFieldUtils {
 
-    public static String getJsonValue(String body, String value) {
+    public static String getJsonValue(String body, String key) {
         String result;
         if (body == null || body.trim().length() < 1){
             System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -15,7 +15,7 @@ public class JsonFieldUtils {
         }
         try {
             JSONObject jsonValue = new JSONObject(body);
-            result = jsonValue.getString(value);
+            result = jsonValue.getString(key);
         } catch (JSONException e) {
             e.printStackTrace();
             result = "";
@@ -23,13 +23,13 @@ public class JsonFieldUtils {
         return result;
     }
 
-    public static String getJsonValueSafe(JSONObject jsonValue, String value) {
+    public static String getJsonValueSafe(JSONObject jsonValue, String key) {
 
         String result;
         if (jsonValue == null)
             return "";
         try {
-            result = jsonValue.getString(value);
+            result = jsonValue.getString(key);
         } catch (Exception e) {
             System.out.println(StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonValue.toString());
             e.printStackTrace();

@@ -20,11 +20,11 @@ public class RandomUtils {
     }
 
     public static String formatValues(int value) {
-        int[] namber = {};
+        int[] numbers = {};
 
-        return Integer.toString(namber[0]) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[1])
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[2])
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(namber[3]);
+        return Integer.toString(numbers[0]) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(numbers[1])
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(numbers[2])
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toString(numbers[3]);
     }
 
     public static Map<String, String> putRandomValues(Map<String, String> map) {

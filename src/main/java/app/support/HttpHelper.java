@@ -87,9 +87,9 @@ public class HttpHelper {
                 is = conn.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(is, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 StringBuffer resultBuffer = new StringBuffer();
-                String result1;
-                while ((result1 = reader.readLine()) != null) {
-                    resultBuffer.append(result1).append("\r\n");
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    resultBuffer.append(line).append("\r\n");
                 }
                 return resultBuffer.toString();
             }

@@ -15,20 +15,20 @@ import okhttp3.Call;
  * Acts as its own HTTP callback. The host's loading dialog shows on start and is dismissed on end.
  */
 public abstract class AppActivityFragment<A extends AppActivity> extends BaseFragment<A> implements ToastAction, HttpCallback<Object> {
-    public void closeHostActivity() {
+    public void dismissLoadingDialog() {
         A activity = getAttachActivity();
         // Does nothing once detached.
         if (activity == null) return;
         activity.dismissLoadingDialog();
     }
 
-    public void refreshHostActivity() {
+    public void showLoading() {
         A activity = getAttachActivity();
         if (activity == null) return;
         activity.showLoading();
     }
 
-    public boolean isHostActivityReady() {
+    public boolean isLoadingDialogShowing() {
         A activity = getAttachActivity();
         if (activity == null) return false;
         // Reports whether the host's loading dialog is showing.
@@ -37,12 +37,12 @@ public abstract class AppActivityFragment<A extends AppActivity> extends BaseFra
 
     @Override
     public void onEnd(Call call) {
-        closeHostActivity();
+        dismissLoadingDialog();
     }
 
     @Override
     public void onStart(Call call) {
-        refreshHostActivity();
+        showLoading();
     }
 
     @Override

@@ -6,7 +6,7 @@ import codec.StringDecoder;
 
 public class ResourceIds {
 
-    private static android.content.Context appContext;
+    private static Context appContext;
 
     public static int findResourceId(String resourceName) {
         if (appContext == null) {

@@ -2,8 +2,9 @@ package image;
 
 import com.baidu.aip.error.AipError;
 
-import util.Base64Utils;
-import util.FileUtils;
+import com.baidu.aip.http.AipRequest;
+import com.baidu.aip.util.Base64Util;
+import com.baidu.aip.util.Util;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -38,7 +39,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public static boolean saveResizedImage( String imageBase64,  int width,  int height,  String imageSavePath) {
         try {
-            byte[] decode = Base64Utils.decode(imageBase64);
+            byte[] decode = Base64Util.decode(imageBase64);
             BufferedImage originalImage = ImageIO.read(new ByteArrayInputStream(decode));
             if (originalImage == null) {
                 return false;
@@ -87,12 +88,12 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
     public JSONObject bodyTracking( byte[] image,  String dynamic,
              HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         requestBuilder.addBody("dynamic", dynamic);
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_tracking");
@@ -113,7 +114,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject driverBehaviorByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return driverBehavior(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -132,11 +133,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject driverBehavior( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/driver_behavior");
@@ -157,7 +158,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject gestureByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return gesture(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -176,11 +177,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject gesture( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/gesture");
@@ -201,7 +202,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject handAnalysisByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return handAnalysis(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -220,11 +221,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject handAnalysis( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/hand_analysis");
@@ -245,7 +246,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodyAnalysisByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return bodyAnalysis(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -264,11 +265,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodyAnalysis( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_analysis");
@@ -289,7 +290,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodyAttrByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return bodyAttr(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -308,11 +309,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodyAttr( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_attr");
@@ -333,7 +334,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodyNumByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return bodyNum(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -352,11 +353,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodyNum( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_num");
@@ -377,7 +378,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodySegByPath( String imagePath, HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return bodySeg(data, options);
         } catch ( IOException e1) {
             e1.printStackTrace();
@@ -396,11 +397,11 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject bodySeg( byte[] image, HashMap<String, String> options) {
 
-        request.RequestBuilder requestBuilder = new request.RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
 
         requestBuilder.setUri("https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg");
@@ -424,7 +425,7 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
     public JSONObject bodyTrackingByPath( String imagePath,  String dynamic,
              HashMap<String, String> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(imagePath);
+            byte[] data = Util.readFileByBytes(imagePath);
             return bodyTracking(data, dynamic, options);
         } catch ( IOException e1) {
             e1.printStackTrace();

@@ -3,9 +3,9 @@ package ai.request;
 import com.baidu.aip.error.AipError;
 import com.baidu.aip.http.EBodyFormat;
 
-import request.RequestBuilder;
-import util.Base64Utils;
-import util.FileUtils;
+import com.baidu.aip.http.AipRequest;
+import com.baidu.aip.util.Base64Util;
+import com.baidu.aip.util.Util;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class AipRequestClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject recognizeImageFile(String url, String img, HashMap<String, Object> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(img);
+            byte[] data = Util.readFileByBytes(img);
             return recognizeImage(url, data, options);
         } catch (IOException e) {
             e.printStackTrace();
@@ -50,11 +50,11 @@ public class AipRequestClient extends com.baidu.aip.client.BaseClient {
      * @return JSONObject
      */
     public JSONObject recognizeImage(String url, byte[] image, HashMap<String, Object> options) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("image", Base64Utils.encode(image));
+        requestBuilder.addBody("image", Base64Util.encode(image));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
         requestBuilder.setUri(url);
         requestBuilder.addHeader("Content-Encoding", "UTF8");
@@ -75,7 +75,7 @@ public class AipRequestClient extends com.baidu.aip.client.BaseClient {
      */
     public JSONObject recognizeSoundFile(String url, String img, HashMap<String, Object> options) {
         try {
-            byte[] data = FileUtils.readFileBytes(img);
+            byte[] data = Util.readFileByBytes(img);
             return recognizeSound(url, data, options);
         } catch (IOException e) {
             e.printStackTrace();
@@ -93,11 +93,11 @@ public class AipRequestClient extends com.baidu.aip.client.BaseClient {
      * @return JSONObject
      */
     public JSONObject recognizeSound(String url, byte[] sound, HashMap<String, Object> options) {
-        RequestBuilder requestBuilder = new RequestBuilder();
+        AipRequest requestBuilder = new AipRequest();
         preOperation(requestBuilder);
-        requestBuilder.addBody("sound", Base64Utils.encode(sound));
+        requestBuilder.addBody("sound", Base64Util.encode(sound));
         if (options != null) {
-            requestBuilder.addAllBody(options);
+            requestBuilder.addBody(options);
         }
         requestBuilder.setUri(url);
         requestBuilder.addHeader("Content-Encoding", "UTF8");

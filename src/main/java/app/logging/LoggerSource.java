@@ -1,7 +1,7 @@
 package app.logging;
 
 /**
- * Same shape as LoggerProvider, but returns a different logger type.
+ * Same shape as LoggerProvider: a tag and the logger to use for it.
  */
 public interface LoggerSource {
     String getTag();

@@ -24,14 +24,13 @@ public class BitmapFileUtils {
 
     public static Bitmap decodeBitmap(String imageBase64){
         byte[] bytes = Base64.decode(imageBase64, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0 , bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0 , bytes.length);
     }
 
-    public static String saveBitmapToFile(Context context, Bitmap bitmap, String foldName , String folderPath) {
+    public static String saveBitmapToFile(Context context, Bitmap bitmap, String dirPath , String fileName) {
 
 
-        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + foldName + folderPath);
+        Timber.d(StringDecoder.decode(new byte[]{}, new byte[]{}) + dirPath + fileName);
 
         boolean isPermissionGranted = PermissionHelper.hasPermission(context);
 
@@ -49,22 +48,20 @@ public class BitmapFileUtils {
         }
 
         //判断是否在自定义目录,没有则创建
-        if (!MediaFiles.exists2(MediaFiles.getExternalStoragePath().concat(foldName))) {
-            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(foldName));
+        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(dirPath))) {
+            MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(dirPath));
         }
 
         //获取目录对象
-        File file = new File(MediaFiles.getExternalStoragePath().concat(foldName));
+        File file = new File(MediaFiles.getExternalStoragePath().concat(dirPath));
 
-        File imageFile = new File(file, folderPath);
+        File imageFile = new File(file, fileName);
         FileOutputStream fos = null;
-        String absolutePath ;
         try {
             fos = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            absolutePath = imageFile.getAbsolutePath();
-            return absolutePath;
+            return imageFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 
-import app.accessibility3.AccessibilityEventDispatcher;
-import storage.Settings2;
+import app.accessibility.AccessibilityServiceHolder;
+import storage.Settings;
 import testsupport.TestSteps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class MainFragmentTest {
 
     @After
     public void tearDown() {
-        AccessibilityEventDispatcher.getInstance().setService(null);
+        AccessibilityServiceHolder.getInstance().setService(null);
         Service.setRunningFlag(false);
     }
 
@@ -111,7 +111,7 @@ public class MainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PermissionsActivity.class.getName(), startedActivity(activity));
 
-        Settings2.defaultKey = "feedback-group";
+        Settings.feedbackKey = "feedback-group";
         activity.findViewById(R.id.feedback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent feedback = shadowOf(activity).getNextStartedActivity();

@@ -19,7 +19,7 @@ import com.just.agentweb.AgentWeb;
 import com.belnofen.ai.tools.helper.AlerterHelper;
 import com.belnofen.baseapp.app.AppActivity;
 
-import app.imageutil.ImageUtils2;
+import app.imageutil.ImageUtils;
 import app.imageutil.MediaFiles;
 
 import codec.StringDecoder;
@@ -50,7 +50,7 @@ public class AiWebActivity extends AppActivity {
     }
 
     private void startDownload(final String data) {
-        if (!MediaFiles.exists2(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
+        if (!MediaFiles.exists(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{})))) {
             MediaFiles.makeDirs(MediaFiles.getExternalStoragePath().concat(StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         new Thread(() -> saveFile(data)).start();
@@ -97,7 +97,7 @@ public class AiWebActivity extends AppActivity {
     private void saveFile(String data) {
         final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getString(R.string.app_name) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.title + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            if (FileIOUtils.writeFileFromBytesByStream(filePath, ImageUtils2.decodeBase64(data))) {
+            if (FileIOUtils.writeFileFromBytesByStream(filePath, ImageUtils.decodeBase64(data))) {
                 runOnUiThread(() -> showDownloadSuccess(filePath));
                 // let the media scanner pick up the saved file
                 sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + filePath)));

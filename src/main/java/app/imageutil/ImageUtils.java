@@ -10,7 +10,7 @@ import android.util.Base64;
 
 import codec.StringDecoder;
 
-public class ImageUtils2 {
+public class ImageUtils {
 
     //将 Base64 值解码为 Bitmap
     public static Bitmap decodeBase64Bitmap(String imageValue) throws Exception {
@@ -23,8 +23,7 @@ public class ImageUtils2 {
         }
 
         byte[] bytes = Base64.decode(imageValue, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     //将 Base64 值解码为 bytes

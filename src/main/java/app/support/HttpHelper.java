@@ -28,7 +28,7 @@ public class HttpHelper {
             // 建立连接
             connection.connect();
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = connection.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(is, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 StringBuffer buffer = new StringBuffer();
@@ -83,7 +83,7 @@ public class HttpHelper {
             os = conn.getOutputStream();
             os.write(param.getBytes());
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(is, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 StringBuffer resultBuffer = new StringBuffer();

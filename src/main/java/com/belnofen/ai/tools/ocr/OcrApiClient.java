@@ -47,7 +47,7 @@ public class OcrApiClient {
             connection.setConnectTimeout(10000);
             InputStream is = connection.getInputStream();
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 
                 if (null != cookieList) {
@@ -174,7 +174,7 @@ public class OcrApiClient {
             outputStream.flush();
 
 
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 return readStream(connection.getInputStream());
             }
 

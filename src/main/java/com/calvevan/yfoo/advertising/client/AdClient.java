@@ -143,7 +143,7 @@ public class AdClient {
             conn.getOutputStream().write(postData.getBytes());
 
             InputStream inputStream;
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
@@ -176,7 +176,7 @@ public class AdClient {
             conn.getOutputStream().write(postData.getBytes());
 
             InputStream inputStream;
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();

@@ -432,19 +432,4 @@ public class ImageClassifyClient extends com.baidu.aip.client.BaseClient {
         }
         return AipError.IMAGE_READ_ERROR.toJsonResult();
     }
-
-    /** Crowd count of the image at the path (body_num). */
-    public JSONObject requestStatus(String imagePath, HashMap<String, String> options) {
-        return bodyNumByPath(imagePath, options);
-    }
-
-    /** Hand gesture in the image at the path (gesture). */
-    public JSONObject requestTag(String imagePath, HashMap<String, String> options) {
-        return gestureByPath(imagePath, options);
-    }
-
-    /** Body segmentation of the image at the path, answered as base64 images (body_seg). */
-    public JSONObject requestImage(String imagePath, HashMap<String, String> options) {
-        return bodySegByPath(imagePath, options);
-    }
 }

@@ -359,21 +359,21 @@ public class AipRequestManager {
     private void fetchImageStatus(String imgFilePath,
                                   ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = imageClient.requestStatus(imgFilePath, p);
+        final JSONObject res = imageClient.bodyNumByPath(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchImageTag(String imgFilePath,
                                ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = imageClient.requestTag(imgFilePath, p);
+        final JSONObject res = imageClient.gestureByPath(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchImageBitmap(String imgFilePath,
                                   ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = imageClient.requestImage(imgFilePath, p);
+        final JSONObject res = imageClient.bodySegByPath(imgFilePath, p);
         replyBitmap(res, listener);
     }
 

@@ -85,7 +85,7 @@ public class DetectFragmentTest {
         Object client = ReflectionHelpers.getField(manager, "imageClient");
         ReflectionHelpers.setField(manager, "imageClient", new ImageClassifyClient("", "", "") {
             @Override
-            public JSONObject requestStatus(String imagePath, HashMap<String, String> options) {
+            public JSONObject bodyNumByPath(String imagePath, HashMap<String, String> options) {
                 return new JSONObject(Collections.singletonMap("person_num", 2));
             }
         });

@@ -7,18 +7,18 @@ import app.imageutil.JsonFieldUtils;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import ocr.OcrClient;
+import com.baidu.aip.imageclassify.AipImageClassify;
 
-import nlu.NluClient;
+import com.baidu.aip.imageprocess.AipImageProcess;
 
 import com.baidu.aip.client.BaseClient;
 import com.baidu.aip.error.AipError;
 
 import codec.StringDecoder;
 
-import voice.VoiceClient;
+import com.baidu.aip.nlp.AipNlp;
 
-import face.FaceClient;
+import com.baidu.aip.ocr.AipOcr;
 
 import image.ImageClassifyClient;
 
@@ -53,9 +53,9 @@ public class AipRequestManager {
     public static volatile AipRequestManager instance;
 
     /**
-     * 自然语言理解客户端
+     * 图像处理客户端
      */
-    private NluClient nluClient;
+    private AipImageProcess imageProcessClient;
 
     /**
      * 通用物体和场景识别客户端
@@ -63,18 +63,18 @@ public class AipRequestManager {
     private ImageClassifyClient imageClient;
 
     /**
-     * 文字识别客户端
+     * 图像识别客户端
      */
-    private OcrClient ocrClient;
+    private AipImageClassify classifyClient;
 
     /**
-     * 人脸客户端
+     * 文字识别客户端
      */
-    private FaceClient faceClient;
+    private AipOcr ocrClient;
     /**
-     * 语音客户端
+     * 自然语言处理客户端
      */
-    private VoiceClient voiceClient;
+    private AipNlp nlpClient;
 
     /**
      * 初始化标记位, 避免重复初始化
@@ -114,7 +114,7 @@ public class AipRequestManager {
         if (!initialized) {
             initialized = true;
 
-            nluClient = new NluClient(
+            imageProcessClient = new AipImageProcess(
                     ClientConfig.getAppId(),
                     ClientConfig.getApiKey(),
                     ClientConfig.getSecretKey());
@@ -122,25 +122,25 @@ public class AipRequestManager {
                     ClientConfig.getAppId(),
                     ClientConfig.getApiKey(),
                     ClientConfig.getSecretKey());
-            ocrClient = new OcrClient(
+            classifyClient = new AipImageClassify(
                     ClientConfig.getAppId(),
                     ClientConfig.getApiKey(),
                     ClientConfig.getSecretKey());
-            faceClient = new FaceClient(
+            ocrClient = new AipOcr(
                     ClientConfig.getAppId(),
                     ClientConfig.getApiKey(),
                     ClientConfig.getSecretKey());
-            voiceClient = new VoiceClient(
+            nlpClient = new AipNlp(
                     ClientConfig.getAppId(),
                     ClientConfig.getApiKey(),
                     ClientConfig.getSecretKey());
 
             configureClients(
-                    nluClient,
+                    imageProcessClient,
                     imageClient,
+                    classifyClient,
                     ocrClient,
-                    faceClient,
-                    voiceClient);
+                    nlpClient);
         }
     }
 
@@ -380,129 +380,129 @@ public class AipRequestManager {
     private void fetchOcrStatus(String imgFilePath,
                                 ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeStatus(imgFilePath, p);
+        final JSONObject res = classifyClient.advancedGeneral(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrBasic(String imgFilePath,
                                ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeBasic(imgFilePath, p);
+        final JSONObject res = classifyClient.animalDetect(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrRaw(String imgFilePath,
                              ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeRaw(imgFilePath, p);
+        final JSONObject res = classifyClient.plantDetect(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrCard(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeCard(content, p);
+        final JSONObject res = classifyClient.carDetect(content, p);
         replyText(res, listener);
     }
 
     private void fetchOcrText(String imgFilePath,
                               ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeText(imgFilePath, p);
+        final JSONObject res = classifyClient.ingredient(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrTextAlt(String imgFilePath,
                                  ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeText(imgFilePath, p);
+        final JSONObject res = classifyClient.ingredient(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrMeta(String imgFilePath,
                               ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeMeta(imgFilePath, p);
+        final JSONObject res = classifyClient.logoSearch(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrInfo(String imgFilePath,
                               ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeInfo(imgFilePath, p);
+        final JSONObject res = classifyClient.currency(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrHeader(String imgFilePath,
                                 ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeHeader(imgFilePath, p);
+        final JSONObject res = classifyClient.landmark(imgFilePath, p);
         replyText(res, listener);
     }
 
     private void fetchOcrReceipt(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = ocrClient.recognizeReceipt(content, p);
+        final JSONObject res = classifyClient.redwine(content, p);
         replyText(res, listener);
     }
 
     private void fetchNluText(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processText(content, p);
+        final JSONObject res = imageProcessClient.imageQualityEnhance(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluImage(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processImage(content, p);
+        final JSONObject res = imageProcessClient.dehaze(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluMeta(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processMeta(content, p);
+        final JSONObject res = imageProcessClient.contrastEnhance(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluRaw(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processRaw(content, p);
+        final JSONObject res = imageProcessClient.colourize(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluAudio(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processAudio(content, p);
+        final JSONObject res = imageProcessClient.stretchRestore(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluWithKey(String value, String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        final JSONObject res = nluClient.processWithParams(content, p);
+        final JSONObject res = imageProcessClient.styleTrans(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluDialog(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processDialog(content, p);
+        final JSONObject res = imageProcessClient.imageDefinitionEnhance(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluSlots(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processSlots(content, p);
+        final JSONObject res = imageProcessClient.skySeg(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluIntent(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processIntent(content, p);
+        final JSONObject res = imageProcessClient.colorEnhance(content, p);
         replyBitmap(res, listener);
     }
 
     private void fetchNluJson(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = nluClient.processJson(content, p);
+        final JSONObject res = imageProcessClient.selfieAnime(content, new HashMap<>(p));
         replyBitmap(res, listener);
     }
 
@@ -514,25 +514,25 @@ public class AipRequestManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final JSONObject res = faceClient.queryInfo(content, p);
+        final JSONObject res = ocrClient.basicGeneral(content, p);
         replyText(res, listener);
     }
 
     private void fetchFaceDetect(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = faceClient.detect(content, p);
+        final JSONObject res = ocrClient.general(content, p);
         replyText(res, listener);
     }
 
     private void fetchFaceSearch(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = faceClient.search(content, p);
+        final JSONObject res = ocrClient.webImage(content, p);
         replyText(res, listener);
     }
 
     private void fetchFaceVerify(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = faceClient.verify(content, p);
+        final JSONObject res = ocrClient.meter(content, p);
         replyText(res, listener);
     }
 
@@ -541,14 +541,14 @@ public class AipRequestManager {
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 flag);
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), option);
-        final JSONObject res = faceClient.queryWithFields(content, p);
+        final JSONObject res = ocrClient.basicAccurateGeneral(content, p);
         replyText(res, listener);
     }
 
 
     private void fetchVoiceInfo(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
-        final JSONObject res = voiceClient.recognize(content, p);
+        final JSONObject res = nlpClient.ecnet(content, new HashMap<>(p));
         replyText(res, listener);
     }
 
@@ -562,7 +562,7 @@ public class AipRequestManager {
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraOption);
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(thirdFlag));
-        final JSONObject res = faceClient.analyzeWithOptions(content, p);
+        final JSONObject res = ocrClient.docAnalysis(content, p);
         replyText(res, listener);
     }
 

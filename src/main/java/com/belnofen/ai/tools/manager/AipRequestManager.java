@@ -231,283 +231,283 @@ public class AipRequestManager {
         new Thread(() -> runAndReply(task, callback)).start();
     }
 
-    public void queueImageStatus(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchImageStatus(imgFilePath, listener), listener);
+    public void queueBodyNum(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchBodyNum(imgFilePath, listener), listener);
     }
 
-    public void queueImageTag(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchImageTag(imgFilePath, listener), listener);
+    public void queueGesture(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchGesture(imgFilePath, listener), listener);
     }
 
-    public void queueImageBitmap(final String imgFilePath, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchImageBitmap(imgFilePath, listener), listener);
+    public void queueBodySeg(final String imgFilePath, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchBodySeg(imgFilePath, listener), listener);
     }
 
-    public void queueOcrStatus(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrStatus(imgFilePath, listener), listener);
+    public void queueAdvancedGeneral(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchAdvancedGeneral(imgFilePath, listener), listener);
     }
 
-    public void queueOcrBasic(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrBasic(imgFilePath, listener), listener);
+    public void queueAnimalDetect(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchAnimalDetect(imgFilePath, listener), listener);
     }
 
-    public void queueOcrRaw(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrRaw(imgFilePath, listener), listener);
+    public void queuePlantDetect(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchPlantDetect(imgFilePath, listener), listener);
     }
 
-    public void queueOcrCard(final String content, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrCard(content, listener), listener);
+    public void queueCarDetect(final String content, ResultCallback<String> listener) {
+        runInBackground(() -> fetchCarDetect(content, listener), listener);
     }
 
-    public void queueOcrText(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrText(imgFilePath, listener), listener);
+    public void queueIngredient(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchIngredient(imgFilePath, listener), listener);
     }
 
-    public void queueOcrTextAlt(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrTextAlt(imgFilePath, listener), listener);
+    public void queueIngredientAlt(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchIngredientAlt(imgFilePath, listener), listener);
     }
 
-    public void queueOcrMeta(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrMeta(imgFilePath, listener), listener);
+    public void queueLogoSearch(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchLogoSearch(imgFilePath, listener), listener);
     }
 
-    public void queueNluText(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluText(content, listener), listener);
+    public void queueImageQualityEnhance(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchImageQualityEnhance(content, listener), listener);
     }
 
-    public void queueNluImage(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluImage(content, listener), listener);
+    public void queueDehaze(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchDehaze(content, listener), listener);
     }
 
-    public void queueFaceBasic(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchFaceInfo(imgFilePath, listener), listener);
+    public void queueBasicGeneral(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchBasicGeneral(imgFilePath, listener), listener);
     }
 
-    public void queueFaceDetect(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchFaceDetect(imgFilePath, listener), listener);
+    public void queueGeneral(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchGeneral(imgFilePath, listener), listener);
     }
 
-    public void queueFaceSearch(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchFaceSearch(imgFilePath, listener), listener);
+    public void queueWebImage(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchWebImage(imgFilePath, listener), listener);
     }
 
-    public void queueFaceVerify(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchFaceVerify(imgFilePath, listener), listener);
+    public void queueMeter(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchMeter(imgFilePath, listener), listener);
     }
 
-    public void queueVoiceInfo(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchVoiceInfo(imgFilePath, listener), listener);
+    public void queueEcnet(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchEcnet(imgFilePath, listener), listener);
     }
 
-    public void queueNluJson(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluJson(content, listener), listener);
+    public void queueSelfieAnime(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchSelfieAnime(content, listener), listener);
     }
 
-    public void queueNluRaw(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluRaw(content, listener), listener);
+    public void queueColourize(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchColourize(content, listener), listener);
     }
 
-    public void queueNluDialog(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluDialog(content, listener), listener);
+    public void queueImageDefinitionEnhance(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchImageDefinitionEnhance(content, listener), listener);
     }
 
-    public void queueNluAudio(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluAudio(content, listener), listener);
+    public void queueStretchRestore(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchStretchRestore(content, listener), listener);
     }
 
-    public void queueOcrInfo(final String content, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrInfo(content, listener), listener);
+    public void queueCurrency(final String content, ResultCallback<String> listener) {
+        runInBackground(() -> fetchCurrency(content, listener), listener);
     }
 
-    public void queueOcrHeader(final String imgFilePath, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrHeader(imgFilePath, listener), listener);
+    public void queueLandmark(final String imgFilePath, ResultCallback<String> listener) {
+        runInBackground(() -> fetchLandmark(imgFilePath, listener), listener);
     }
 
-    public void queueOcrReceipt(final String content, ResultCallback<String> listener) {
-        runInBackground(() -> fetchOcrReceipt(content, listener), listener);
+    public void queueRedwine(final String content, ResultCallback<String> listener) {
+        runInBackground(() -> fetchRedwine(content, listener), listener);
     }
 
-    public void queueNluMeta(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluMeta(content, listener), listener);
+    public void queueContrastEnhance(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchContrastEnhance(content, listener), listener);
     }
 
-    public void queueNluIntent(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluIntent(content, listener), listener);
+    public void queueColorEnhance(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchColorEnhance(content, listener), listener);
     }
 
-    public void queueNluSlots(final String content, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluSlots(content, listener), listener);
+    public void queueSkySeg(final String content, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchSkySeg(content, listener), listener);
     }
 
-    public void queueNluWithKey(String content, final String value, ResultCallback<Bitmap> listener) {
-        runInBackground(() -> fetchNluWithKey(value, content, listener), listener);
+    public void queueStyleTrans(String content, final String value, ResultCallback<Bitmap> listener) {
+        runInBackground(() -> fetchStyleTrans(value, content, listener), listener);
     }
 
-    public void queueFaceWithFields(String imgFilePath, final String flag, final String option, ResultCallback<String> listener) {
-        runInBackground(() -> fetchFaceWithFields(flag, option, imgFilePath, listener), listener);
+    public void queueBasicAccurateGeneral(String imgFilePath, final String flag, final String option, ResultCallback<String> listener) {
+        runInBackground(() -> fetchBasicAccurateGeneral(flag, option, imgFilePath, listener), listener);
     }
 
-    public void queueFaceWithFlag(String imgFilePath, boolean flag, final String option, ResultCallback<String> listener) {
-        queueFaceWithFields(imgFilePath, String.valueOf(flag), option, listener);
+    public void queueBasicAccurateGeneralWithFlag(String imgFilePath, boolean flag, final String option, ResultCallback<String> listener) {
+        queueBasicAccurateGeneral(imgFilePath, String.valueOf(flag), option, listener);
     }
 
-    public void queueSignedForm(final String content, final String option, boolean firstFlag, boolean secondFlag, final String extraOption, boolean thirdFlag, ResultCallback<String> listener) {
-        runInBackground(() -> sendSignedForm(option, firstFlag, secondFlag, extraOption, thirdFlag, content, listener), listener);
+    public void queueDocAnalysis(final String content, final String option, boolean firstFlag, boolean secondFlag, final String extraOption, boolean thirdFlag, ResultCallback<String> listener) {
+        runInBackground(() -> fetchDocAnalysis(option, firstFlag, secondFlag, extraOption, thirdFlag, content, listener), listener);
     }
 
 
-    private void fetchImageStatus(String imgFilePath,
+    private void fetchBodyNum(String imgFilePath,
                                   ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageClient.bodyNumByPath(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchImageTag(String imgFilePath,
+    private void fetchGesture(String imgFilePath,
                                ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageClient.gestureByPath(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchImageBitmap(String imgFilePath,
+    private void fetchBodySeg(String imgFilePath,
                                   ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageClient.bodySegByPath(imgFilePath, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchOcrStatus(String imgFilePath,
+    private void fetchAdvancedGeneral(String imgFilePath,
                                 ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.advancedGeneral(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrBasic(String imgFilePath,
+    private void fetchAnimalDetect(String imgFilePath,
                                ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.animalDetect(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrRaw(String imgFilePath,
+    private void fetchPlantDetect(String imgFilePath,
                              ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.plantDetect(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrCard(String content, ResultCallback<String> listener) throws Exception {
+    private void fetchCarDetect(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.carDetect(content, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrText(String imgFilePath,
+    private void fetchIngredient(String imgFilePath,
                               ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.ingredient(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrTextAlt(String imgFilePath,
+    private void fetchIngredientAlt(String imgFilePath,
                                  ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.ingredient(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrMeta(String imgFilePath,
+    private void fetchLogoSearch(String imgFilePath,
                               ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.logoSearch(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrInfo(String imgFilePath,
+    private void fetchCurrency(String imgFilePath,
                               ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.currency(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrHeader(String imgFilePath,
+    private void fetchLandmark(String imgFilePath,
                                 ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.landmark(imgFilePath, p);
         replyText(res, listener);
     }
 
-    private void fetchOcrReceipt(String content, ResultCallback<String> listener) throws Exception {
+    private void fetchRedwine(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = classifyClient.redwine(content, p);
         replyText(res, listener);
     }
 
-    private void fetchNluText(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchImageQualityEnhance(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.imageQualityEnhance(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluImage(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchDehaze(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.dehaze(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluMeta(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchContrastEnhance(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.contrastEnhance(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluRaw(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchColourize(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.colourize(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluAudio(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchStretchRestore(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.stretchRestore(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluWithKey(String value, String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchStyleTrans(String value, String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         final JSONObject res = imageProcessClient.styleTrans(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluDialog(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchImageDefinitionEnhance(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.imageDefinitionEnhance(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluSlots(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchSkySeg(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.skySeg(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluIntent(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchColorEnhance(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.colorEnhance(content, p);
         replyBitmap(res, listener);
     }
 
-    private void fetchNluJson(String content, ResultCallback<Bitmap> listener) throws Exception {
+    private void fetchSelfieAnime(String content, ResultCallback<Bitmap> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = imageProcessClient.selfieAnime(content, new HashMap<>(p));
         replyBitmap(res, listener);
     }
 
 
-    private void fetchFaceInfo(String content,
+    private void fetchBasicGeneral(String content,
                                ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -518,25 +518,25 @@ public class AipRequestManager {
         replyText(res, listener);
     }
 
-    private void fetchFaceDetect(String content, ResultCallback<String> listener) throws Exception {
+    private void fetchGeneral(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = ocrClient.general(content, p);
         replyText(res, listener);
     }
 
-    private void fetchFaceSearch(String content, ResultCallback<String> listener) throws Exception {
+    private void fetchWebImage(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = ocrClient.webImage(content, p);
         replyText(res, listener);
     }
 
-    private void fetchFaceVerify(String content, ResultCallback<String> listener) throws Exception {
+    private void fetchMeter(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = ocrClient.meter(content, p);
         replyText(res, listener);
     }
 
-    private void fetchFaceWithFields(final String flag, final String option, String content, ResultCallback<String> listener) throws Exception {
+    private void fetchBasicAccurateGeneral(final String flag, final String option, String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 flag);
@@ -546,13 +546,13 @@ public class AipRequestManager {
     }
 
 
-    private void fetchVoiceInfo(String content, ResultCallback<String> listener) throws Exception {
+    private void fetchEcnet(String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         final JSONObject res = nlpClient.ecnet(content, new HashMap<>(p));
         replyText(res, listener);
     }
 
-    private void sendSignedForm(String option, boolean firstFlag, boolean secondFlag, String extraOption, boolean thirdFlag, String content, ResultCallback<String> listener) throws Exception {
+    private void fetchDocAnalysis(String option, boolean firstFlag, boolean secondFlag, String extraOption, boolean thirdFlag, String content, ResultCallback<String> listener) throws Exception {
         final HashMap<String, String> p = new HashMap<>();
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}), option);
         p.put(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -126,37 +126,37 @@ public class ChatToolManager {
             public void runRemote(ResultCallback<String> callback, String... parts) {
                 logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueImageStatus(id, callback);
+                    AipRequestManager.getInstance().queueBodyNum(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueImageTag(id, callback);
+                    AipRequestManager.getInstance().queueGesture(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrStatus(id, callback);
+                    AipRequestManager.getInstance().queueAdvancedGeneral(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrBasic(id, callback);
+                    AipRequestManager.getInstance().queueAnimalDetect(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrRaw(id, callback);
+                    AipRequestManager.getInstance().queuePlantDetect(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrCard(id, callback);
+                    AipRequestManager.getInstance().queueCarDetect(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrText(id, callback);
+                    AipRequestManager.getInstance().queueIngredient(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrTextAlt(id, callback);
+                    AipRequestManager.getInstance().queueIngredientAlt(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrMeta(id, callback);
+                    AipRequestManager.getInstance().queueLogoSearch(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueFaceBasic(id, callback);
+                    AipRequestManager.getInstance().queueBasicGeneral(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueFaceDetect(id, callback);
+                    AipRequestManager.getInstance().queueGeneral(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueFaceSearch(id, callback);
+                    AipRequestManager.getInstance().queueWebImage(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueFaceVerify(id, callback);
+                    AipRequestManager.getInstance().queueMeter(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrInfo(id, callback);
+                    AipRequestManager.getInstance().queueCurrency(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrHeader(id, callback);
+                    AipRequestManager.getInstance().queueLandmark(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueOcrReceipt(id, callback);
+                    AipRequestManager.getInstance().queueRedwine(id, callback);
                 } else {
                     callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -196,23 +196,23 @@ public class ChatToolManager {
             public void runRemote(ResultCallback<Bitmap> callback, String... parts) {
                 logMessages(StringDecoder.decode(new byte[]{}, new byte[]{}), parts);
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueImageBitmap(id, callback);
+                    AipRequestManager.getInstance().queueBodySeg(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluText(id, callback);
+                    AipRequestManager.getInstance().queueImageQualityEnhance(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluImage(id, callback);
+                    AipRequestManager.getInstance().queueDehaze(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluJson(id, callback);
+                    AipRequestManager.getInstance().queueSelfieAnime(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluRaw(id, callback);
+                    AipRequestManager.getInstance().queueColourize(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluDialog(id, callback);
+                    AipRequestManager.getInstance().queueImageDefinitionEnhance(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluAudio(id, callback);
+                    AipRequestManager.getInstance().queueStretchRestore(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluMeta(id, callback);
+                    AipRequestManager.getInstance().queueContrastEnhance(id, callback);
                 } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueNluIntent(id, callback);
+                    AipRequestManager.getInstance().queueColorEnhance(id, callback);
                 } else {
                     callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -243,7 +243,7 @@ public class ChatToolManager {
 
                     @Override
                     public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
-                        AipRequestManager.getInstance().queueFaceWithFlag(id, direction, language, stringResultCallback);
+                        AipRequestManager.getInstance().queueBasicAccurateGeneralWithFlag(id, direction, language, stringResultCallback);
                     }
                 }, callback,id);
             }
@@ -270,7 +270,7 @@ public class ChatToolManager {
 
                     @Override
                     public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
-                        AipRequestManager.getInstance().queueSignedForm(id, languageType, detectDirection, lineProbability, wordsType, layoutAnalysis, stringResultCallback);
+                        AipRequestManager.getInstance().queueDocAnalysis(id, languageType, detectDirection, lineProbability, wordsType, layoutAnalysis, stringResultCallback);
                     }
                 }, callback, id);
             }
@@ -295,7 +295,7 @@ public class ChatToolManager {
 
                     @Override
                     public void runRemote(ResultCallback<Bitmap> bitmapResultCallback, String... strings) {
-                        AipRequestManager.getInstance().queueNluWithKey(id, style, bitmapResultCallback);
+                        AipRequestManager.getInstance().queueStyleTrans(id, style, bitmapResultCallback);
                     }
                 }, callback, id);
             }
@@ -325,7 +325,7 @@ public class ChatToolManager {
             @Override
             public void runRemote(ResultCallback<String> stringResultCallback, String... strings) {
                 if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    AipRequestManager.getInstance().queueVoiceInfo(id,stringResultCallback);
+                    AipRequestManager.getInstance().queueEcnet(id,stringResultCallback);
                 }else {
                     stringResultCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

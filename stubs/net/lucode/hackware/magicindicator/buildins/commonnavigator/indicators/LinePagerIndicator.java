@@ -17,7 +17,7 @@ public class LinePagerIndicator extends View implements OnPageChangeListener {
     /** The line is as wide as the title. */
     private static final int MODE_MATCH_EDGE = 0;
     /** The line has a fixed width, centred under the title. */
-    private static final int MODE_EXACTLY = 2;
+    public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();

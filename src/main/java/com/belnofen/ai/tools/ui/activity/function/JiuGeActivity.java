@@ -85,7 +85,7 @@ public class JiuGeActivity extends ButterknifeAppActivity {
             @Override
             public OnPageChangeListener createIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(DisplayUtils.dpToPx(context, 3.0));
                 indicator.setColors(getResources().getColor(R.color.common_accent_color));
                 return indicator;

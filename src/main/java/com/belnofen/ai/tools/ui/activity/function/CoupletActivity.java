@@ -126,7 +126,7 @@ public class CoupletActivity extends ButterknifeAppActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                String couplet = getAdapter(CoupletActivity.this).getData().get(position);
+                String couplet = CoupletActivity.this.adapter.getData().get(position);
                 ClipboardUtils.copyText(getContext(), couplet);
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -160,10 +160,6 @@ public class CoupletActivity extends ButterknifeAppActivity {
             starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(starter);
-    }
-
-    public static TextAdapter getAdapter(CoupletActivity activity) {
-        return activity.adapter;
     }
 
 

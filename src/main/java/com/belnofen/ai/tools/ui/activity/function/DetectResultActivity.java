@@ -225,16 +225,12 @@ public class DetectResultActivity extends ButterknifeAppActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                DetectResultBase resultBase = getAdapter(DetectResultActivity.this).getData().get(position);
+                DetectResultBase resultBase = DetectResultActivity.this.adapter.getData().get(position);
                 ClipboardUtils.copyText(getContext(), resultBase.getLabel());
                 toast(StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         });
         recyclerView.setAdapter(adapter);
-    }
-    
-    public static DetectResultAdapter getAdapter(DetectResultActivity activity) {
-        return activity.adapter;
     }
     
     @OnClick(R.id.back)

@@ -107,7 +107,7 @@ public class TitlePredictorActivity extends ButterknifeAppActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ClipboardUtils.copyText(getContext(), getAdapter(TitlePredictorActivity.this).getData().get(position).getSecond());
+                ClipboardUtils.copyText(getContext(), TitlePredictorActivity.this.adapter.getData().get(position).getSecond());
                 toast(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
@@ -157,8 +157,8 @@ public class TitlePredictorActivity extends ButterknifeAppActivity {
                 if (popup.isShow()) {
                     popup.dismiss();
                 }
-                getAdapter(TitlePredictorActivity.this).addData(data);
-                getAdapter(TitlePredictorActivity.this).notifyDataSetChanged();
+                TitlePredictorActivity.this.adapter.addData(data);
+                TitlePredictorActivity.this.adapter.notifyDataSetChanged();
                 postDelayed(() -> {
                     scrollToBottom();
                 }, 300);
@@ -168,9 +168,5 @@ public class TitlePredictorActivity extends ButterknifeAppActivity {
                 mScrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
-    }
-
-    public static TitlePredictorAdapter getAdapter(TitlePredictorActivity activity) {
-        return activity.adapter;
     }
 }

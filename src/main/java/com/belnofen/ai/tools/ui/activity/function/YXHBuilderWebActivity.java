@@ -61,11 +61,6 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
     private boolean pageLoaded;
 
     // Used by the web view client once a page has finished loading.
-    public static boolean setPageLoaded(YXHBuilderWebActivity activity, boolean loaded) {
-        activity.pageLoaded = loaded;
-        return loaded;
-    }
-
     private void clearErrorOnTextChange(TextInputEditText textInputEditText, final TextInputLayout textInputLayout) {
         textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -209,7 +204,7 @@ public class YXHBuilderWebActivity extends ButterknifeAppActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            YXHBuilderWebActivity.setPageLoaded(YXHBuilderWebActivity.this, true);
+            YXHBuilderWebActivity.this.pageLoaded = true;
         }
     };
 }

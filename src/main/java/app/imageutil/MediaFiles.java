@@ -460,7 +460,7 @@ public class MediaFiles {
         return strContent.toString();
     }
     public static String getFilePathFromUri(final Context context, final Uri uri) {
-        String str = null;
+        String path = null;
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
@@ -469,7 +469,7 @@ public class MediaFiles {
                 final String storageType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 final boolean isStorageType = storageType.equalsIgnoreCase(type);
                 if (isStorageType) {
-                    str = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + split[1];
+                    path = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + split[1];
                 }
             } else if (isIdDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
@@ -482,7 +482,7 @@ public class MediaFiles {
                         final Uri contentUri = ContentUris.withAppendedId(
                                 Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),
                                 Long.valueOf(id));
-                        str = queryPathColumn(context, contentUri, null, null);
+                        path = queryPathColumn(context, contentUri, null, null);
                     } catch (NumberFormatException e) {
                         return null;
                     }
@@ -509,16 +509,16 @@ public class MediaFiles {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 final String[] selectionArgs = new String[]{split[1]};
                 final String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
-                str = queryPathColumn(context, contentUri, selection, selectionArgs);
+                path = queryPathColumn(context, contentUri, selection, selectionArgs);
             }
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
-            str = queryPathColumn(context, uri, null, null);
+            path = queryPathColumn(context, uri, null, null);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
-            str = uri.getPath();
+            path = uri.getPath();
         }
-        if (str != null) {
+        if (path != null) {
             try {
-                return URLDecoder.decode(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return URLDecoder.decode(path, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 return null;
             }

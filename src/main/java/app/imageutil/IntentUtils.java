@@ -9,11 +9,11 @@ import codec.StringDecoder;
 public class IntentUtils {
 
     // 拼接 Uri 并尝试打开，失败时返回 false
-    public static boolean openUri(Context context , String packageAndClass){
+    public static boolean openUri(Context context , String key){
         Intent intent = new Intent();
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(packageAndClass)
+                .append(key)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(Uri.parse( sb.toString()));
         boolean openSuccess = true;
